@@ -15,10 +15,13 @@ import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,9 +72,10 @@ public final class Luban {
     }
 
     private static boolean compress(File source, File target) throws IOException {
+        byte[] bytes = Files.readAllBytes(source.toPath());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         int longSide = Math.max(options.outWidth, options.outHeight);
         if (longSide <= 0) {
             return false;
@@ -82,18 +86,20 @@ public final class Luban {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (bitmap == null) {
             return false;
         }
-        int degrees = new ExifInterface(source.getAbsolutePath()).getRotationDegrees();
+        int degrees = new ExifInterface(new ByteArrayInputStream(bytes)).getRotationDegrees();
         if (degrees != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(degrees);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, jpeg);
         try (OutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            jpeg.writeTo(out);
         }
         bitmap.recycle();
         if (target.length() >= source.length()) {
