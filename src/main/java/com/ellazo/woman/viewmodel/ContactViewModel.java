@@ -199,7 +199,7 @@ public class ContactViewModel extends BaseViewModel {
     }
 
     public void addUrgencyContacts(String ygId, String contactName, String contactPhone, String relationship, String relativeId) {
-        MainHttp.get().addUrgencyContacts(ygId, contactName, contactPhone, relationship, relativeId,new ResultCallBack<BaseResponse<NoneResponse>>() {
+        MainHttp.get().addUrgencyContacts(ygId, relativeId, relationship, contactName, contactPhone,new ResultCallBack<BaseResponse<NoneResponse>>() {
             @Override
             public void onSucceed(BaseResponse<NoneResponse> response) {
                 if (mAddUrgencyResultData != null && mAddUrgencyResultData.getValue() != null){

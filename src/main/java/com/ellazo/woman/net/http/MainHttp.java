@@ -24,10 +24,7 @@ import com.ellazo.woman.net.bean.response.LeaseDetailResponse;
 import com.ellazo.woman.net.bean.response.LeaseResponse;
 import com.ellazo.woman.net.bean.response.LoginResponse;
 import com.ellazo.woman.net.bean.response.MonitorFullDataResponse;
-import com.ellazo.woman.net.bean.response.MonitorPageResponse;
 import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
-import com.ellazo.woman.net.bean.response.MonitorViewFullResponse;
-import com.ellazo.woman.net.bean.response.MonitorViewResponse;
 import com.ellazo.woman.net.bean.response.MyDoctorResponse;
 import com.ellazo.woman.net.bean.response.MyHospitalResponse;
 import com.ellazo.woman.net.bean.response.NoneResponse;
@@ -37,7 +34,7 @@ import com.ellazo.woman.net.bean.response.UrgencyListResponse;
 import com.ellazo.woman.net.bean.response.UserInfoResponse;
 import com.ellazo.woman.net.bean.response.ValidDevResponse;
 import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.bean.response.WomenPageResponse;
+import com.ellazo.woman.net.bean.response.PregnantResponse;
 import com.ellazo.woman.net.bean.response.WomenResponse;
 import com.ellazo.woman.net.bean.response.WxResponse;
 import com.ellazo.woman.record.RecordSave;
@@ -217,20 +214,20 @@ public class MainHttp {
         HttpManager.postForm(ApiUrl.ADD_FHR_UPLOAD, map, callback);
     }
 
-    public void fhrRecordView(String id, HttpCallback<MonitorViewResponse> callback) {
+    public void fhrRecordView(String id, HttpCallback<MonitorFullDataResponse> callback) {
         Map<String, String> map = ApiUrl.params();
         map.put("id", id);
         HttpManager.postForm(ApiUrl.fhrRecordViewUrl, map, callback);
     }
 
-    public void fhrRecordViewFull(String id, HttpCallback<MonitorViewFullResponse> callback) {
+    public void fhrRecordViewFull(String id, HttpCallback<MonitorFullDataResponse> callback) {
         Map<String, String> map = ApiUrl.params();
         map.put("id", id);
         HttpManager.postForm(ApiUrl.fhrRecordViewFullUrl, map, callback);
     }
 
     /**
-     * Same endpoint as fhrRecordViewFull, parsed into a different response type.
+     * Same endpoint and response type as fhrRecordViewFull.
      */
     public void getMonitorFullData(String id, HttpCallback<MonitorFullDataResponse> callback) {
         Map<String, String> map = ApiUrl.params();
@@ -239,7 +236,7 @@ public class MainHttp {
     }
 
 
-    public void fhrRecordPage(String dataNo, String serialNo, String name, String offset, String limit, HttpCallback<MonitorPageResponse> callback) {
+    public void fhrRecordPage(String dataNo, String serialNo, String name, String offset, String limit, HttpCallback<MonitorPageResponse2> callback) {
         Map<String, String> map = ApiUrl.params();
         map.put("dataNo", dataNo);
         map.put("serialNo", serialNo);
@@ -250,7 +247,7 @@ public class MainHttp {
     }
 
     /**
-     * Same endpoint and fields as fhrRecordPage; only the response type differs.
+     * Same endpoint, fields and response type as fhrRecordPage.
      */
     public void ggbWomenMonitorPage(String dataNo, String serialNo, String name, String offset, String limit, HttpCallback<MonitorPageResponse2> callback) {
         Map<String, String> map = ApiUrl.params();
@@ -438,7 +435,7 @@ public class MainHttp {
     }
 
     //获取租单与住户的列表 -- 租点端
-    public void getZdWomenPageList(String offset, String limit, String leaseStatus, String womenName, String serialNo, ResultCallBack<BaseResponse<WomenPageResponse>> back) {
+    public void getZdWomenPageList(String offset, String limit, String leaseStatus, String womenName, String serialNo, ResultCallBack<BaseResponse<PregnantResponse>> back) {
         if(TextUtils.isEmpty(BaseSingleUser.getInstance().getHospitalId())){
             back.onError("暂未选择当前医院");
             return;
@@ -555,8 +552,8 @@ public class MainHttp {
         if(mData.getFetusNum()==null){
             return ;
         }
-        map.put("yunci",String.valueOf(mData.getChanci()));
-        map.put("chanci",String.valueOf(mData.getYunci()));
+        map.put("yunci",String.valueOf(mData.getYunci()));
+        map.put("chanci",String.valueOf(mData.getChanci()));
         map.put("fetusNum",String.valueOf(mData.getFetusNum()));
 
         HttpManager.postForm(ApiUrl.EDIT_WOMEN, map, back);

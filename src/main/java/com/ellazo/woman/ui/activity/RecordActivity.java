@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralvefen.lib.netserver.call.HttpCallback;
 import com.ellazo.woman.base.BaseActivity;
 import com.ellazo.woman.databinding.ActivityRecordBinding;
-import com.ellazo.woman.net.bean.response.MonitorPageResponse;
+import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.adapter.ReclFhrRecordAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +24,7 @@ public class RecordActivity extends BaseActivity {
     private static final String TAG = RecordActivity.class.getCanonicalName();
     ActivityRecordBinding binding;
     private ReclFhrRecordAdapter reclFhrRecordAdapter;
-    private List<MonitorPageResponse.DataDTO.ListDTO> data;
+    private List<MonitorPageResponse2.ListResponse> data;
     private int pageNum = 0;// 总页数
     private int current = 1;//当前页码
     private int limit = 5;//每页条数
@@ -91,9 +91,9 @@ public class RecordActivity extends BaseActivity {
 
     private void getRecord(String current, String limit) {
         showWaitingDialog("数据加载中......", false);
-        MainHttp.get().fhrRecordPage("", "", "", current, limit, new HttpCallback<MonitorPageResponse>() {
+        MainHttp.get().fhrRecordPage("", "", "", current, limit, new HttpCallback<MonitorPageResponse2>() {
             @Override
-            public void onSuccess(MonitorPageResponse data) {
+            public void onSuccess(MonitorPageResponse2 data) {
                 dismissWaitingDialog();
                 if (data.getCode() == 200) {
                     RecordActivity.this.current = data.getData().getCurrent();

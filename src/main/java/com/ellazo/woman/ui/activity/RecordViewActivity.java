@@ -9,7 +9,7 @@ import com.ralvefen.lib.netserver.call.HttpCallback;
 import com.ellazo.woman.R;
 import com.ellazo.woman.base.BaseActivity;
 import com.ellazo.woman.databinding.ActivityRecordViewBinding;
-import com.ellazo.woman.net.bean.response.MonitorViewFullResponse;
+import com.ellazo.woman.net.bean.response.MonitorFullDataResponse;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.dialog.ToastUtil;
 
@@ -71,7 +71,7 @@ public class RecordViewActivity extends BaseActivity {
     private void initData(String uploadRecordId) {
         showWaitingDialog("数据加载中......", false);
         // The waiting dialog is not cancelable, so both callbacks must dismiss it.
-        MainHttp.get().fhrRecordViewFull(uploadRecordId, new HttpCallback<MonitorViewFullResponse>() {
+        MainHttp.get().fhrRecordViewFull(uploadRecordId, new HttpCallback<MonitorFullDataResponse>() {
             @Override
             public void onFail(Exception e) {
 
@@ -79,7 +79,7 @@ public class RecordViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(MonitorViewFullResponse result) {
+            public void onSuccess(MonitorFullDataResponse result) {
 
                 dismissWaitingDialog();
 
@@ -87,7 +87,7 @@ public class RecordViewActivity extends BaseActivity {
 
                     if (result.getData() != null) {
                         Log.d(TAG, "记录明细：" + result.getData().getDataNo());
-                        MonitorViewFullResponse.DataDTO fhrDataVo = result.getData();
+                        MonitorFullDataResponse fhrDataVo = result.getData();
                         // Switches to the main thread before touching views, whichever thread
                         // delivers the callback.
                         runOnUiThread(new Runnable() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ellazo.woman.R;
 import com.ellazo.woman.base.BaseRecyclerAdapter;
-import com.ellazo.woman.net.bean.response.MonitorPageResponse;
+import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
 import com.ellazo.woman.ui.activity.RecordViewActivity;
 
 import java.net.URLDecoder;
@@ -23,7 +23,7 @@ import org.apache.commons.lang3.StringUtils;
  * Lists monitoring records. The row bound at the last position also gets a footer view appended,
  * which is handed to the OnItemClick listener.
  */
-public class ReclFhrRecordAdapter extends BaseRecyclerAdapter<MonitorPageResponse.DataDTO.ListDTO> {
+public class ReclFhrRecordAdapter extends BaseRecyclerAdapter<MonitorPageResponse2.ListResponse> {
 
     private static final int TYPE_NORMAL = 0;
     private static final int TYPE_SEE_MORE = 1;
@@ -45,7 +45,7 @@ public class ReclFhrRecordAdapter extends BaseRecyclerAdapter<MonitorPageRespons
 
     @Override
     public void onBindViewHolder(final CommonHolder holder, int position) {
-        final MonitorPageResponse.DataDTO.ListDTO fhrDataVo = this.getItem(position);
+        final MonitorPageResponse2.ListResponse fhrDataVo = this.getItem(position);
 
         TextView tvDataNo = holder.getView(R.id.txtDataNo);
         TextView tvStatus = holder.getView(R.id.txtStatus);

@@ -633,5 +633,43 @@ public class LeaseDetailResponse {
         public void setTotalLeaseDays(String totalLeaseDays) {
             this.totalLeaseDays = totalLeaseDays;
         }
+
+        // Per-order fields of the quit-lease detail (QuitLeaseDetailResponse).
+        private String lastOverHours;
+        private String lastOverDays;
+        private String predictMoney;
+        private String isRenewalName;
+
+        public String getLastOverHours() {
+            return lastOverHours;
+        }
+
+        public void setLastOverHours(String lastOverHours) {
+            this.lastOverHours = lastOverHours;
+        }
+
+        public String getLastOverDays() {
+            return lastOverDays;
+        }
+
+        public void setLastOverDays(String lastOverDays) {
+            this.lastOverDays = lastOverDays;
+        }
+
+        public String getPredictMoney() {
+            return predictMoney;
+        }
+
+        public void setPredictMoney(String predictMoney) {
+            this.predictMoney = predictMoney;
+        }
+
+        public String getIsRenewalName() {
+            return isRenewalName;
+        }
+
+        public void setIsRenewalName(String isRenewalName) {
+            this.isRenewalName = isRenewalName;
+        }
     }
 }
