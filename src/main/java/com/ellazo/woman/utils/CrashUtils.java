@@ -1,0 +1,37 @@
+package com.ellazo.woman.utils;
+
+import android.content.Context;
+
+import com.ellazo.woman.MyApp;
+import com.ellazo.woman.app.AppConfig;
+import com.ellazo.woman.net.bean.response.UserInfoResponse;
+import com.tencent.bugly.crashreport.CrashReport;
+
+/**
+ * Crash and event reports to Bugly.
+ */
+public class CrashUtils {
+
+    public static void init(Context context) {
+        CrashReport.initCrashReport(context, AppConfig.getBuglyId(), AppConfig.isDebug());
+    }
+
+    /**
+     * Tags later reports with the user; a null user changes nothing.
+     */
+    public static void setBugly(UserInfoResponse user) {
+        if (user == null) {
+            return;
+        }
+        CrashReport.setUserId(user.getId());
+        CrashReport.putUserData(MyApp.instance(), "name", String.valueOf(user.getName()));
+    }
+
+    public static void postCatchedException(String message) {
+        postCatchedException(new Exception(message));
+    }
+
+    public static void postCatchedException(Throwable throwable) {
+        CrashReport.postCatchedException(throwable);
+    }
+}
