@@ -5,6 +5,7 @@ import android.app.Application;
 import com.ellazo.woman.app.AppConfig;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.executor.AppExecutors;
+import com.ellazo.woman.greendao.service.FhrRecordService;
 import com.ellazo.woman.manager.ActivityManager;
 import com.ellazo.woman.utils.CrashUtils;
 import com.hjq.toast.ToastUtils;
@@ -14,8 +15,8 @@ import com.umeng.commonsdk.UMConfigure;
 import timber.log.Timber;
 
 /**
- * The application: sets up storage, logging, crash reports, the activity tracker and toasts;
- * analytics only once the user has agreed (as SplashActivity does on consent).
+ * The application: sets up storage, logging, crash reports, the activity tracker, toasts and the
+ * record database; analytics only once the user has agreed (as SplashActivity does on consent).
  */
 public class MyApp extends Application {
 
@@ -42,6 +43,7 @@ public class MyApp extends Application {
         CrashUtils.init(this);
         ActivityManager.getInstance().init(this);
         ToastUtils.init(this);
+        FhrRecordService.init(this);
         if (LongSession.get().getAgreement() == 1) {
             UMConfigure.init(this, AppConfig.getUMengKey(), AppConfig.getAppChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
         }
