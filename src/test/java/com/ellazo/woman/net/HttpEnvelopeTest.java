@@ -66,11 +66,21 @@ public class HttpEnvelopeTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** What reached onSucceed or onError. */
+    /** What reached onSucceed or onError; done only when it came on the main thread. */
     private static class Outcome<T> {
         boolean done;
         T data;
         String error;
+
+        void succeed(T data) {
+            this.data = data;
+            done = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        void fail(String msg) {
+            error = msg;
+            done = Looper.myLooper() == Looper.getMainLooper();
+        }
     }
 
     private void await(Outcome<?> outcome) throws InterruptedException {
@@ -87,16 +97,10 @@ public class HttpEnvelopeTest {
         HttpManager.postForm(url("/getByToken", reply), Collections.singletonMap("token", "t"),
                 new BaseCallBack<UserInfoResponse>() {
                     @Override
-                    public void onSucceed(UserInfoResponse data) {
-                        outcome.data = data;
-                        outcome.done = Looper.myLooper() == Looper.getMainLooper();
-                    }
+                    public void onSucceed(UserInfoResponse data) { outcome.succeed(data); }
 
                     @Override
-                    public void onError(String msg) {
-                        outcome.error = msg;
-                        outcome.done = Looper.myLooper() == Looper.getMainLooper();
-                    }
+                    public void onError(String msg) { outcome.fail(msg); }
                 });
         await(outcome);
         return outcome;
@@ -120,16 +124,10 @@ public class HttpEnvelopeTest {
         HttpManager.postForm(url("/logout", "{\"code\":200,\"msg\":\"ok\"}"), new HashMap<>(),
                 new BaseCallBack<NoneResponse>() {
                     @Override
-                    public void onSucceed(NoneResponse data) {
-                        outcome.data = data;
-                        outcome.done = true;
-                    }
+                    public void onSucceed(NoneResponse data) { outcome.succeed(data); }
 
                     @Override
-                    public void onError(String msg) {
-                        outcome.error = msg;
-                        outcome.done = true;
-                    }
+                    public void onError(String msg) { outcome.fail(msg); }
                 });
         await(outcome);
         assertNull(outcome.error);
@@ -147,16 +145,10 @@ public class HttpEnvelopeTest {
         HttpManager.upFileProgress(url("/upload", "{\"code\":200,\"data\":[{\"upFileId\":\"f1\"},{\"upFileId\":\"f2\"}]}"),
                 new HashMap<>(), Collections.singletonList(model), new BaseListCallBack<ImageUploadResponse>() {
                     @Override
-                    public void onSucceed(ImageUploadResponse data) {
-                        outcome.data = data;
-                        outcome.done = true;
-                    }
+                    public void onSucceed(ImageUploadResponse data) { outcome.succeed(data); }
 
                     @Override
-                    public void onError(String msg) {
-                        outcome.error = msg;
-                        outcome.done = true;
-                    }
+                    public void onError(String msg) { outcome.fail(msg); }
                 });
         await(outcome);
         assertEquals(2, outcome.data.getData().size());
