@@ -39,11 +39,8 @@ public class WrapRecyclerView extends RecyclerView {
     }
 
     /** Inflates the layout with this view as parent and adds its root as the last header. */
-    @SuppressWarnings("unchecked")
     public <V extends View> V addHeaderView(@LayoutRes int id) {
-        View view = LayoutInflater.from(getContext()).inflate(id, this, false);
-        mHeaderAdapter.add(view);
-        return (V) view;
+        return addView(mHeaderAdapter, id);
     }
 
     public void removeHeaderView(View view) {
@@ -60,11 +57,8 @@ public class WrapRecyclerView extends RecyclerView {
     }
 
     /** Inflates the layout with this view as parent and adds its root as the last footer. */
-    @SuppressWarnings("unchecked")
     public <V extends View> V addFooterView(@LayoutRes int id) {
-        View view = LayoutInflater.from(getContext()).inflate(id, this, false);
-        mFooterAdapter.add(view);
-        return (V) view;
+        return addView(mFooterAdapter, id);
     }
 
     public void removeFooterView(View view) {
@@ -78,6 +72,13 @@ public class WrapRecyclerView extends RecyclerView {
     /** A copy: callers remove footers while they walk it. */
     public List<View> getFooterViews() {
         return new ArrayList<>(mFooterAdapter.mViews);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V addView(ViewListAdapter adapter, @LayoutRes int id) {
+        View view = LayoutInflater.from(getContext()).inflate(id, this, false);
+        adapter.add(view);
+        return (V) view;
     }
 
     /**
