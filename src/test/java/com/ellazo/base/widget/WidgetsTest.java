@@ -3,7 +3,6 @@ package com.ellazo.base.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The view rules that screens rest on: list headers/footers, and hiding empty dialog buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WidgetsTest {
 
     private final Context mContext = RuntimeEnvironment.getApplication();
