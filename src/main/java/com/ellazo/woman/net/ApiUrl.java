@@ -14,13 +14,13 @@ public class ApiUrl {
      * Not final, but values such as LoginUrl have already copied it. Changing BASE_URL at runtime
      * only affects URLs built after the change.
      */
-    public static String BASE_URL = "https://appapi.service-a.example";
-    public static String BASE_WEB_URL = "https://service-b.example";
+    public static String BASE_URL = System.getProperty("ggb.base.url", "https://appapi.service-a.example");
+    public static String BASE_WEB_URL = System.getProperty("ggb.web.url", "https://service-b.example");
     /**
      * Host for the gfs file service, used by UPLOAD_IMAGE, DOWNLOAD_IMAGE and
      * DOWNLOAD_IMAGE_SMALL.
      */
-    public static String UPLOAD_URL = "https://gfs.service-a.example";
+    public static String UPLOAD_URL = System.getProperty("ggb.upload.url", "https://gfs.service-a.example");
 
     /**
      * 首次支付
