@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,8 +35,6 @@ import java.util.stream.Stream;
  * covered as they join it; a layout that names a view class still outside the build waits for it.
  */
 @RunWith(RobolectricTestRunner.class)
-// MyApp (the manifest's application) is not in the build yet.
-@Config(application = android.app.Application.class)
 public class LayoutInflateTest {
 
     @Test
