@@ -34,6 +34,9 @@ for aar in target/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 
+# com.ellazo.base (the UI base classes) reads its own R for a few dimens: made from the same table.
+packages+=(com.ellazo.base)
+
 rm -f $OUT/app.zip
 aapt2 compile --dir src/main/res -o $OUT/app.zip
 rm -rf $GEN && mkdir -p $GEN
