@@ -1,10 +1,13 @@
 package com.ellazo.woman.app;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.ellazo.woman.manager.ActivityManager;
 import com.ellazo.woman.net.bean.NetworkState;
 
 /**
@@ -57,5 +60,17 @@ public class BaseViewModel extends ViewModel {
     public boolean hasNet() {
         // This uses the utilcode NetworkUtils, not the app's own class that StatusAction calls.
         return NetworkUtils.isConnected();
+    }
+
+    /**
+     * The login has expired: the screen on top, when it is an AppActivity, closes its loading
+     * dialog and shows the expiry dialog. Runs on the main thread.
+     */
+    public void showTokenError() {
+        Activity activity = ActivityManager.getInstance().getTopActivity();
+        if (activity instanceof AppActivity) {
+            ((AppActivity<?>) activity).hideDialog();
+            ((AppActivity<?>) activity).showTokenErrorDialog();
+        }
     }
 }

@@ -36,7 +36,7 @@ public final class StubBleBinding implements ViewBinding {
   public final RecyclerView rvBle;
 
   @NonNull
-  public final LinearLayout scError;
+  public final TextView scError;
 
   @NonNull
   public final FrameLayout sflBle;
@@ -61,7 +61,7 @@ public final class StubBleBinding implements ViewBinding {
       @NonNull ImageView ivStartBle,
       @NonNull LinearLayout llTopInfo,
       @NonNull RecyclerView rvBle,
-      @NonNull LinearLayout scError,
+      @NonNull TextView scError,
       @NonNull FrameLayout sflBle,
       @NonNull LinearLayout sllRecent,
       @NonNull TextView tvClickScan,
@@ -132,7 +132,7 @@ public final class StubBleBinding implements ViewBinding {
       }
 
       id = R.id.sc_error;
-      LinearLayout scError = ViewBindings.findChildViewById(rootView, id);
+      TextView scError = ViewBindings.findChildViewById(rootView, id);
       if (scError == null) {
         break missingId;
       }
