@@ -61,7 +61,8 @@ public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity
         }
     }
 
-    private static TitleBar findTitleBar(View view) {
+    /** The first TitleBar in this view tree, or null. */
+    static TitleBar findTitleBar(View view) {
         if (view instanceof TitleBar) {
             return (TitleBar) view;
         }

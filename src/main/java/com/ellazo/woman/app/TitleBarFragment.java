@@ -2,7 +2,6 @@ package com.ellazo.woman.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +20,7 @@ public abstract class TitleBarFragment<A extends AppActivity, VB extends ViewBin
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mTitleBar = findTitleBar(view);
+        mTitleBar = AppActivity.findTitleBar(view);
         if (mTitleBar != null && isStatusBarEnabled()) {
             ImmersionBar.setTitleBar(this, mTitleBar);
         }
@@ -34,22 +33,6 @@ public abstract class TitleBarFragment<A extends AppActivity, VB extends ViewBin
         if (isStatusBarEnabled()) {
             ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).init();
         }
-    }
-
-    private static TitleBar findTitleBar(View view) {
-        if (view instanceof TitleBar) {
-            return (TitleBar) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TitleBar titleBar = findTitleBar(group.getChildAt(i));
-                if (titleBar != null) {
-                    return titleBar;
-                }
-            }
-        }
-        return null;
     }
 
     @Nullable
