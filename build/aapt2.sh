@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that the pom copies into target/aar (their classes into target/classes), then
+# Unpacks the AARs that the pom copies into target/aar (their classes into target/classes, through
+# Jetifier where a library still uses the support library), then
 # builds the app's resources as Android's build would: compiles src/main/res and the res of every AAR with aapt2, links them against Debian's framework-res.apk
 # with every id of the committed R.java kept (--stable-ids), writes the libraries' R classes, and
 # tells Robolectric where the linked app is (com/android/tools/test_config.properties).
@@ -24,8 +25,16 @@ for aar in target/aar/*.aar; do
     dir=target/aar/$name
     if [ ! -f "$dir/AndroidManifest.xml" ]; then
         mkdir -p "$dir"
-        (cd "$dir" && jar xf "$ROOT/$aar" AndroidManifest.xml classes.jar res)
-        (cd target/classes && jar xf "$ROOT/$dir/classes.jar")
+        (cd "$dir" && jar xf "$ROOT/$aar" classes.jar res)
+        jarfile=$dir/classes.jar
+        # A library still built on the support library alone is rewritten to AndroidX (Jetifier).
+        if (mkdir -p "$dir/x" && cd "$dir/x" && jar xf ../classes.jar && grep -rqa 'android/support/' . && ! grep -rqa 'androidx/' .); then
+            java -cp "$JETIFIER_CLASSPATH" build/Jetify.java "$jarfile" "$dir/classes-androidx.jar"
+            jarfile=$dir/classes-androidx.jar
+        fi
+        rm -rf "$dir/x"
+        (cd target/classes && jar xf "$ROOT/$jarfile")
+        (cd "$dir" && jar xf "$ROOT/$aar" AndroidManifest.xml)
     fi
     if [ -d "$dir/res" ]; then
         [ -f $OUT/lib/$name.zip ] || aapt2 compile --dir "$dir/res" -o $OUT/lib/$name.zip
