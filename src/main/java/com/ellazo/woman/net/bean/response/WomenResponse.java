@@ -220,6 +220,10 @@ public class WomenResponse {
         return convertYunZhou(nowYunZhou);
     }
 
+    public String getRegYunZhouConvert() {
+        return convertYunZhou(regYunZhou);
+    }
+
     /**
      * "weeks,days" as shown: "28,3" gives "28周+3".
      */
