@@ -11,22 +11,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.StandInServer;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.ui.activity.PrivacyActivity;
 import com.ellazo.woman.viewmodel.HomeViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Paths;
-
-import backend.BackendServer;
 
 /**
  * Job 3's expiry path: a stored token the backend stand-in no longer knows (code 4000) makes the
@@ -35,23 +31,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/backend/data.json"));
-        // ApiUrl reads the address once per class loader: a test that ran before keeps its port.
-        String url = System.getProperty("ggb.base.url");
-        int port = server.start("127.0.0.1", url == null ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        for (String key : new String[]{"ggb.base.url", "ggb.upload.url", "ggb.web.url"}) {
-            System.setProperty(key, "http://127.0.0.1:" + port);
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer backend = new StandInServer();
 
     @Test
     public void expiredTokenShowsTheDialogAndLeadsToLogin() throws Exception {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.StandInServer;
 import com.ellazo.woman.app.AppAdapter;
 import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.base.LongSession;
@@ -23,18 +24,14 @@ import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /**
  * Job 15 against the backend stand-in: in ContactInfoActivity's 孕妇信息 tab, a contact added in
@@ -44,23 +41,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/backend/data.json"));
-        // ApiUrl reads the address once per class loader: a test that ran before keeps its port.
-        String url = System.getProperty("ggb.base.url");
-        int port = server.start("127.0.0.1", url == null ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        for (String key : new String[]{"ggb.base.url", "ggb.upload.url", "ggb.web.url"}) {
-            System.setProperty(key, "http://127.0.0.1:" + port);
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer backend = new StandInServer();
 
     @Test
     public void addedContactIsListedAndEditedInPlace() throws Exception {
