@@ -1,7 +1,7 @@
 /*
  * Stand-in for the fetal monitor maker's decoded sample (com.luckcome.lmtpdecorder.data.FhrData),
  * which no registry serves here: one sample of the monitor, with the fields the activities read.
- * The decoder that fills it from the monitor's bytes comes with the Bluetooth services.
+ * FhrDecoder fills it from the monitor's bytes.
  */
 package com.luckcome.lmtpdecorder.data;
 
