@@ -7,9 +7,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.content.Intent;
-import android.os.Binder;
-import android.os.IBinder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,20 +30,8 @@ public class BLEBluetoothService extends BluetoothBaseService {
             UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"),
             UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"));
 
-    private final IBinder mBinder = new BluetoothBinder();
     private BluetoothGatt mGatt;
     private BluetoothGattCharacteristic mWriteCharacteristic;
-
-    public class BluetoothBinder extends Binder {
-        public BLEBluetoothService getService() {
-            return BLEBluetoothService.this;
-        }
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return mBinder;
-    }
 
     @Override
     protected void connect() {

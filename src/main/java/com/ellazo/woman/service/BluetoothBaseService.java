@@ -2,6 +2,9 @@ package com.ellazo.woman.service;
 
 import android.app.Service;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 
 import com.luckcome.lmtpdecorder.FhrDecoder;
 import com.luckcome.lmtpdecorder.data.FhrData;
@@ -30,6 +33,17 @@ public abstract class BluetoothBaseService extends Service {
         void dispData(FhrData data);
     }
 
+    /**
+     * Handed to the page on binding. Being a member of this class, it is also the
+     * BLEBluetoothService.BluetoothBinder and SPPBluetoothService.BluetoothBinder the page casts to.
+     */
+    public class BluetoothBinder extends Binder {
+        public BluetoothBaseService getService() {
+            return BluetoothBaseService.this;
+        }
+    }
+
+    private final IBinder mBinder = new BluetoothBinder();
     protected BluetoothDevice mDevice;
     protected int mDcType;
     /** Set by cancel(): the link is being closed on purpose, so its end is not reported. */
@@ -129,6 +143,11 @@ public abstract class BluetoothBaseService extends Service {
 
     public void setDataLostFlag(boolean dataLostFlag) {
         mDataLostFlag = dataLostFlag;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return mBinder;
     }
 
     @Override

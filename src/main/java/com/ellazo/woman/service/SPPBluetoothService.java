@@ -2,9 +2,6 @@ package com.ellazo.woman.service;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.os.Binder;
-import android.os.IBinder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,19 +18,7 @@ public class SPPBluetoothService extends BluetoothBaseService {
 
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
 
-    private final IBinder mBinder = new BluetoothBinder();
     private BluetoothSocket mSocket;
-
-    public class BluetoothBinder extends Binder {
-        public SPPBluetoothService getService() {
-            return SPPBluetoothService.this;
-        }
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return mBinder;
-    }
 
     @Override
     protected void connect() {

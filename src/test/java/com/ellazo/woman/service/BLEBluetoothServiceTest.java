@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 
 import com.luckcome.lmtpdecorder.data.FhrData;
 
@@ -53,7 +54,9 @@ public class BLEBluetoothServiceTest {
 
     @Test
     public void splitFramesAreJoinedABadChecksumIsDroppedAndALostLinkIsReported() {
-        BLEBluetoothService service = Robolectric.setupService(BLEBluetoothService.class);
+        // bound as FHRActivity2 binds it
+        BluetoothBaseService service = ((BLEBluetoothService.BluetoothBinder)
+                Robolectric.setupService(BLEBluetoothService.class).onBind(new Intent())).getService();
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
         service.setBluetoothDevice(device);
         service.start();
