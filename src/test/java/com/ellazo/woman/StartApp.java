@@ -41,11 +41,7 @@ public class StartApp {
     public void start() throws Exception {
         String data = System.getProperty("start.data", "stubs/backend/data.json");
         String png = System.getProperty("start.png", "target/start.png");
-        BackendServer server = new BackendServer(Paths.get(data));
-        int port = server.start("127.0.0.1", 0);
-        for (String key : new String[]{"ggb.base.url", "ggb.upload.url", "ggb.web.url"}) {
-            System.setProperty(key, "http://127.0.0.1:" + port);
-        }
+        BackendServer server = TestBackend.start(data);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> splash = (Class<? extends Activity>)

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.ui.activity.PrivacyActivity;
 import com.ellazo.woman.viewmodel.HomeViewModel;
@@ -23,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -39,13 +38,7 @@ public class TokenExpiryTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/backend/data.json"));
-        // ApiUrl reads the address once per class loader: a test that ran before keeps its port.
-        String url = System.getProperty("ggb.base.url");
-        int port = server.start("127.0.0.1", url == null ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        for (String key : new String[]{"ggb.base.url", "ggb.upload.url", "ggb.web.url"}) {
-            System.setProperty(key, "http://127.0.0.1:" + port);
-        }
+        server = TestBackend.start();
     }
 
     @After

@@ -2,12 +2,14 @@ package com.ellazo.woman.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.data.LeaseDetailStatus;
 import com.ellazo.woman.net.bean.response.BaseResponse;
@@ -19,8 +21,8 @@ import com.ellazo.woman.net.bean.response.UploadResultResponse;
 import com.ellazo.woman.net.bean.response.VerifyWmResponse;
 import com.ellazo.woman.net.bean.response.WxResponse;
 import com.ellazo.woman.net.http.BaseCallBack;
-import com.ralvefen.lib.netserver.call.HttpCallback;
-import com.ralvefen.lib.netserver.http.HttpManager;
+import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.net.http.ResultCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,32 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
 
-/**
- * The app's requests (ApiUrl, the token from LongSession, HttpManager and its callbacks, the beans)
- * against the backend stand-in, started on a free loopback port with the sample data. MainHttp
- * isn't in the build yet (it needs ResultCallBack's AppActivity and utils.lkn), so the forms are
- * built here as MainHttp builds them.
- */
+/** The app's own MainHttp calls against the backend stand-in, one group of endpoints a test. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendStandInTest {
 
-    private static BackendServer server;
-    private static int port;
+    private BackendServer server;
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/backend/data.json"));
-        // The first start takes a free port; ApiUrl, not yet loaded, then reads it once.
-        port = server.start("127.0.0.1", port);
-        for (String key : new String[]{"ggb.base.url", "ggb.upload.url", "ggb.web.url"}) {
-            System.setProperty(key, "http://127.0.0.1:" + port);
-        }
+        server = TestBackend.start();
     }
 
     @After
@@ -66,10 +55,10 @@ public class BackendStandInTest {
         assertEquals("密码错误", login("654321").error);
         LongSession.get().setToken(login("123456").data.getToken());
 
-        assertTrue(post(ApiUrl.CheckTokenUrl, ApiUrl.params(), new Answer<NoneResponse>() {}).succeeded);
-        assertTrue(post(ApiUrl.LoginOutUrl, ApiUrl.params(), new Answer<NoneResponse>() {}).succeeded);
+        assertNull(await(new Answer<NoneResponse>() {}, a -> MainHttp.get().checkAppToken(a)).error);
+        assertNull(await(new Answer<NoneResponse>() {}, a -> MainHttp.get().logout(a)).error);
         assertEquals("用户登录已过期，请重新登录。",
-                post(ApiUrl.CheckTokenUrl, ApiUrl.params(), new Answer<NoneResponse>() {}).error);
+                await(new Answer<NoneResponse>() {}, a -> MainHttp.get().checkAppToken(a)).error);
     }
 
     @Test
@@ -79,25 +68,21 @@ public class BackendStandInTest {
         record.put("upId", "up-1");
         record.put("txData", "[[0,0,0,140,0,0,12]]");
         record.put("totalTime", "00:20:00");
-        UploadResultResponse first = post(ApiUrl.fhrUpUrl, record, new Answer<UploadResultResponse>() {}).data;
+        UploadResultResponse first = await(new Answer<UploadResultResponse>() {}, a -> MainHttp.get().uploadFhr(record, a)).data;
         // The app retries an upload; the same upId must not make a second record.
-        UploadResultResponse again = post(ApiUrl.fhrUpUrl, record, new Answer<UploadResultResponse>() {}).data;
+        UploadResultResponse again = await(new Answer<UploadResultResponse>() {}, a -> MainHttp.get().uploadFhr(record, a)).data;
         assertEquals("up-1", first.getUpId());
         assertEquals(first.getDataNo(), again.getDataNo());
 
-        Map<String, String> page = ApiUrl.params();
-        page.put("dataNo", "");
-        page.put("offset", "1");
-        page.put("limit", "5");
-        MonitorPageResponse2 list = post(ApiUrl.fhrRecordUrl, page, new Answer<MonitorPageResponse2>() {}).data;
+        MonitorPageResponse2 list = await(new Answer<MonitorPageResponse2>() {},
+                a -> MainHttp.get().ggbWomenMonitorPage("", "", "", "1", "5", a)).data;
         assertEquals(Integer.valueOf(1), list.getTotal());
         MonitorPageResponse2.ListResponse row = list.getList().get(0);
         assertEquals(first.getDataNo(), row.getDataNo());
         assertEquals(Integer.valueOf(0), row.getDoStatus());
 
-        Map<String, String> view = ApiUrl.params();
-        view.put("id", row.getId());
-        MonitorFullDataResponse full = post(ApiUrl.fhrRecordViewFullUrl, view, new Answer<MonitorFullDataResponse>() {}).data;
+        MonitorFullDataResponse full = await(new Answer<MonitorFullDataResponse>() {},
+                a -> MainHttp.get().getMonitorFullData(row.getId(), a)).data;
         assertEquals("[[0,0,0,140,0,0,12]]", full.getTxData());
         assertEquals("00:20:00", full.getTotalTime());
     }
@@ -107,15 +92,14 @@ public class BackendStandInTest {
         LongSession.get().setToken(login("123456").data.getToken());
         assertTrue(LeaseDetailStatus.canRentConfirm(leaseDetail("ZL202609002")));
 
-        Map<String, String> confirm = ApiUrl.params();
-        confirm.put("leaseNo", "ZL202609002");
-        confirm.put("type", "0");
-        assertEquals(200, raw(ApiUrl.PAY_ORDER, confirm, new Raw<BaseResponse<NoneResponse>>() {}).getCode());
+        assertTrue(await(new Result<BaseResponse<NoneResponse>>() {},
+                r -> MainHttp.get().payOrder("ZL202609002", "0", r)).data != null);
         LeaseDetailResponse after = leaseDetail("ZL202609002");
         assertEquals(LeaseDetailStatus.ALREADY_RENT, after.getLeaseStatus2());
         assertFalse(LeaseDetailStatus.canRentConfirm(after));
         // A second confirm finds nothing left to confirm.
-        assertEquals("当前订单状态不能确认", raw(ApiUrl.PAY_ORDER, confirm, new Raw<BaseResponse<NoneResponse>>() {}).getMsg());
+        assertEquals("当前订单状态不能确认", await(new Result<BaseResponse<NoneResponse>>() {},
+                r -> MainHttp.get().payOrder("ZL202609002", "0", r)).error);
     }
 
     @Test
@@ -124,78 +108,65 @@ public class BackendStandInTest {
         LeaseDetailResponse lease = leaseDetail("ZL202601001");
         assertTrue(LeaseDetailStatus.canPay(lease));
 
-        Map<String, String> pay = ApiUrl.params();
-        pay.put("orderId", lease.getOrderId());
-        pay.put("tradeType", "2");
-        BaseResponse<WxResponse> prepay = raw(ApiUrl.WX_PAY, pay, new Raw<BaseResponse<WxResponse>>() {});
-        assertFalse(prepay.getData().getPrepayId().isEmpty());
+        WxResponse prepay = await(new Result<BaseResponse<WxResponse>>() {},
+                r -> MainHttp.get().startWxPay(lease.getOrderId(), "2", r)).data.getData();
+        assertFalse(prepay.getPrepayId().isEmpty());
 
-        Map<String, String> state = ApiUrl.params();
-        state.put("orderId", lease.getOrderId());
-        BaseResponse<WxResponse> unpaid = raw(ApiUrl.CHECK_PAY_STATE, state, new Raw<BaseResponse<WxResponse>>() {});
-        assertEquals("订单未支付", unpaid.getMsg());
+        // Unpaid: the envelope carries no data, so the app's poll hears nothing and goes on.
+        Result<BaseResponse<WxResponse>> unpaid = await(new Result<BaseResponse<WxResponse>>() {},
+                r -> MainHttp.get().checkWxPay(lease.getOrderId(), r));
+        assertNull(unpaid.data);
+        assertNotEquals(200, unpaid.envelope.getCode());
 
         server.markPaid(lease.getOrderId());
-        BaseResponse<WxResponse> paid = raw(ApiUrl.CHECK_PAY_STATE, state, new Raw<BaseResponse<WxResponse>>() {});
-        assertEquals(200, paid.getCode());
-        assertEquals("ZL202601001", paid.getData().getLeaseNo());
+        WxResponse paid = await(new Result<BaseResponse<WxResponse>>() {},
+                r -> MainHttp.get().checkWxPay(lease.getOrderId(), r)).data.getData();
+        assertEquals("ZL202601001", paid.getLeaseNo());
         assertEquals(LeaseDetailStatus.WAIT_BOUND, leaseDetail("ZL202601001").getLeaseStatus2());
     }
 
     private static Answer<VerifyWmResponse> login(String pwd) {
-        Map<String, String> form = new HashMap<>();
-        form.put("account", "13800000000");
-        form.put("pwd", pwd);
-        return post(ApiUrl.LoginUrl, form, new Answer<VerifyWmResponse>() {});
+        return await(new Answer<VerifyWmResponse>() {}, a -> MainHttp.get().login("13800000000", pwd, a));
     }
 
     private static LeaseDetailResponse leaseDetail(String leaseNo) {
-        Map<String, String> form = ApiUrl.params();
-        form.put("leaseNo", leaseNo);
-        BaseResponse<LeaseDetailResponse> reply = raw(ApiUrl.LEASE_PAGE_DETAIL, form, new Raw<BaseResponse<LeaseDetailResponse>>() {});
-        assertNotNull(reply.getMsg(), reply.getData());
-        return reply.getData();
+        return await(new Result<BaseResponse<LeaseDetailResponse>>() {},
+                r -> MainHttp.get().getLeaseDetail(leaseNo, r)).data.getData();
     }
 
-    /** Posts the form and runs the main looper until the BaseCallBack has answered. */
-    private static <A extends Answer<?>> A post(String url, Map<String, String> form, A answer) {
-        HttpManager.postForm(url, form, answer);
+    private interface Call<C> {
+        void send(C callback);
+    }
+
+    /** Sends the call and runs the main looper until the callback has answered. */
+    private static <C extends Done> C await(C callback, Call<C> call) {
+        call.send(callback);
         long end = System.currentTimeMillis() + 10_000;
-        while (!answer.done && System.currentTimeMillis() < end) {
+        while (!callback.isDone() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertTrue("no answer from " + url, answer.done);
-        return answer;
+        assertTrue("no answer", callback.isDone());
+        return callback;
     }
 
-    /** Posts the form and waits for the parsed envelope, as ResultCallBack receives it. */
-    private static <T> T raw(String url, Map<String, String> form, Raw<T> raw) {
-        HttpManager.postForm(url, form, raw);
-        synchronized (raw) {
-            long end = System.currentTimeMillis() + 10_000;
-            while (raw.value == null && System.currentTimeMillis() < end) {
-                try {
-                    raw.wait(100);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertNotNull("no answer from " + url, raw.value);
-        return raw.value;
+    private interface Done {
+        boolean isDone();
     }
 
-    private abstract static class Answer<T> extends BaseCallBack<T> {
+    private abstract static class Answer<T> extends BaseCallBack<T> implements Done {
         volatile boolean done;
-        boolean succeeded;
         T data;
         String error;
 
         @Override
+        public boolean isDone() {
+            return done;
+        }
+
+        @Override
         public void onSucceed(T data) {
             this.data = data;
-            succeeded = true;
             done = true;
         }
 
@@ -206,18 +177,37 @@ public class BackendStandInTest {
         }
     }
 
-    private abstract static class Raw<T> extends HttpCallback<T> {
-        T value;
+    private abstract static class Result<T extends BaseResponse<?>> extends ResultCallBack<T> implements Done {
+        volatile boolean done;
+        T envelope;
+        T data;
+        String error;
 
         @Override
-        public synchronized void onSuccess(T t) {
-            value = t;
-            notifyAll();
+        public boolean isDone() {
+            return done;
         }
 
         @Override
-        public void onFail(Exception e) {
-            throw new AssertionError(e);
+        public void onSuccess(T t) {
+            envelope = t;
+            super.onSuccess(t);
+            // ResultCallBack answers nothing for an envelope without data.
+            if (t.getData() == null) {
+                done = true;
+            }
+        }
+
+        @Override
+        public void onSucceed(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String err) {
+            error = err;
+            done = true;
         }
     }
 }
