@@ -21,8 +21,6 @@ import com.ellazo.woman.ui.activity.MyOrderDetailActivity;
 import com.ellazo.woman.ui.activity.WxPayResultActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +40,17 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class WxPayResultTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
     @Test
     public void weChatOkPollsTheServerAndOnlyItsPaidStateOpensTheReceipt() throws Exception {
+        BackendServer server = TestBackend.start();
+        try {
+            pay(server);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void pay(BackendServer server) throws Exception {
         VerifyWmResponse[] login = new VerifyWmResponse[1];
         MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
             @Override
