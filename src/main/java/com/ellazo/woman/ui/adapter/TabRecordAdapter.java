@@ -1,0 +1,105 @@
+package com.ellazo.woman.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellazo.woman.R;
+import com.ellazo.woman.app.AppAdapter;
+
+/**
+ *    desc   : 记录页的标签栏（已上传 / 未上传）
+ */
+public final class TabRecordAdapter extends AppAdapter<String> implements View.OnClickListener {
+
+    /** 当前选中条目位置 */
+    private int mSelectedPosition = 0;
+
+    /** 标签点击监听 */
+    private OnTabListener mListener;
+
+    /** 标签所在的列表 */
+    private RecyclerView mRecyclerView;
+
+    public TabRecordAdapter(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
+        // The tabs are added after the adapter is set, so the strip has a fixed two columns.
+        return new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false);
+    }
+
+    public void setSelectedPosition(int position) {
+        if (mSelectedPosition == position) {
+            return;
+        }
+        mSelectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    public void setOnTabListener(OnTabListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        if (position == mSelectedPosition) {
+            return;
+        }
+        if (mListener != null && mListener.onTabSelected(mRecyclerView, position)) {
+            setSelectedPosition(position);
+        }
+    }
+
+    private final class ViewHolder extends AppAdapter<?>.ViewHolder {
+
+        private final TextView mTitleView;
+        private final View mLineView;
+
+        private ViewHolder() {
+            super(R.layout.tab_record);
+            mTitleView = findViewById(R.id.tv_tab_sliding_title);
+            mLineView = findViewById(R.id.v_tab_sliding_line);
+            getItemView().setOnClickListener(TabRecordAdapter.this);
+        }
+
+        @Override
+        public void onBindView(int position) {
+            getItemView().setTag(position);
+            mTitleView.setText(getItem(position));
+            boolean selected = mSelectedPosition == position;
+            mTitleView.setTextColor(ContextCompat.getColor(getContext(),
+                    selected ? R.color.color_F453B0 : R.color.first_text));
+            mLineView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    public interface OnTabListener {
+
+        /**
+         * @return true if the tab is taken, so the strip marks it selected
+         */
+        boolean onTabSelected(RecyclerView recyclerView, int position);
+    }
+}
