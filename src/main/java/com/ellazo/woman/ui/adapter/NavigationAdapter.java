@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellazo.base.BaseAdapter;
 import com.ellazo.woman.R;
 import com.ellazo.woman.app.AppAdapter;
 
@@ -18,7 +19,7 @@ import com.ellazo.woman.app.AppAdapter;
  *    desc   : 底部导航栏
  */
 public final class NavigationAdapter extends AppAdapter<NavigationAdapter.MenuItem>
-        implements View.OnClickListener {
+        implements BaseAdapter.OnItemClickListener {
 
     /** 当前选中条目位置 */
     private int mSelectedPosition = 0;
@@ -28,6 +29,7 @@ public final class NavigationAdapter extends AppAdapter<NavigationAdapter.MenuIt
 
     public NavigationAdapter(Context context) {
         super(context);
+        setOnItemClickListener(this);
     }
 
     @NonNull
@@ -52,8 +54,7 @@ public final class NavigationAdapter extends AppAdapter<NavigationAdapter.MenuIt
     }
 
     @Override
-    public void onClick(View view) {
-        int position = (int) view.getTag();
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (position == mSelectedPosition) {
             return;
         }
@@ -72,13 +73,11 @@ public final class NavigationAdapter extends AppAdapter<NavigationAdapter.MenuIt
             super(R.layout.adapter_navigation_item);
             mIconView = findViewById(R.id.iv_home_navigation_icon);
             mTitleView = findViewById(R.id.tv_home_navigation_title);
-            getItemView().setOnClickListener(NavigationAdapter.this);
         }
 
         @Override
         public void onBindView(int position) {
             MenuItem item = getItem(position);
-            getItemView().setTag(position);
             mIconView.setImageDrawable(item.getDrawable());
             mTitleView.setText(item.getText());
             // The icons are state selectors: the selected state picks the highlighted picture.

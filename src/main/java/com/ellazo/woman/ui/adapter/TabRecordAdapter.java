@@ -10,13 +10,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellazo.base.BaseAdapter;
 import com.ellazo.woman.R;
 import com.ellazo.woman.app.AppAdapter;
 
 /**
  *    desc   : 记录页的标签栏（已上传 / 未上传）
  */
-public final class TabRecordAdapter extends AppAdapter<String> implements View.OnClickListener {
+public final class TabRecordAdapter extends AppAdapter<String> implements BaseAdapter.OnItemClickListener {
 
     /** 当前选中条目位置 */
     private int mSelectedPosition = 0;
@@ -24,23 +25,15 @@ public final class TabRecordAdapter extends AppAdapter<String> implements View.O
     /** 标签点击监听 */
     private OnTabListener mListener;
 
-    /** 标签所在的列表 */
-    private RecyclerView mRecyclerView;
-
     public TabRecordAdapter(Context context) {
         super(context);
+        setOnItemClickListener(this);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder();
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
     }
 
     @Override
@@ -62,12 +55,9 @@ public final class TabRecordAdapter extends AppAdapter<String> implements View.O
     }
 
     @Override
-    public void onClick(View view) {
-        int position = (int) view.getTag();
-        if (position == mSelectedPosition) {
-            return;
-        }
-        if (mListener != null && mListener.onTabSelected(mRecyclerView, position)) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        // Tapping the selected tab again asks the listener too; the pager stays where it is.
+        if (mListener != null && mListener.onTabSelected(recyclerView, position)) {
             setSelectedPosition(position);
         }
     }
@@ -81,12 +71,10 @@ public final class TabRecordAdapter extends AppAdapter<String> implements View.O
             super(R.layout.tab_record);
             mTitleView = findViewById(R.id.tv_tab_sliding_title);
             mLineView = findViewById(R.id.v_tab_sliding_line);
-            getItemView().setOnClickListener(TabRecordAdapter.this);
         }
 
         @Override
         public void onBindView(int position) {
-            getItemView().setTag(position);
             mTitleView.setText(getItem(position));
             boolean selected = mSelectedPosition == position;
             mTitleView.setTextColor(ContextCompat.getColor(getContext(),

@@ -55,27 +55,24 @@ public class RecordView extends View {
         oneWidth = 54 * density;
         axisWidth = 36 * density;
 
-        mBoldPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBoldPaint.setColor(getResources().getColor(R.color.color_fccbe7));
-        mBoldPaint.setStrokeWidth(3);
-        mThinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mThinPaint.setColor(getResources().getColor(R.color.color_fccbe7));
-        mThinPaint.setStrokeWidth(1.5f);
         float lineHeight = getResources().getDimension(R.dimen.line_hight);
-        mFhrPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mFhrPaint.setColor(getResources().getColor(R.color.color_F453B0));
-        mFhrPaint.setStrokeWidth(lineHeight * 2);
-        mTocoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTocoPaint.setColor(getResources().getColor(R.color.color_2674F6));
-        mTocoPaint.setStrokeWidth(lineHeight * 2);
-        mAreaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mAreaPaint.setColor(getResources().getColor(R.color.mistyrose));
-        mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTextPaint.setColor(getResources().getColor(R.color.color_F453B0));
+        mBoldPaint = paint(R.color.color_fccbe7, 3);
+        mThinPaint = paint(R.color.color_fccbe7, 1.5f);
+        mFhrPaint = paint(R.color.color_F453B0, lineHeight * 2);
+        mTocoPaint = paint(R.color.color_2674F6, lineHeight * 2);
+        mAreaPaint = paint(R.color.mistyrose, 0);
+        mTextPaint = paint(R.color.color_F453B0, 0);
         mTextPaint.setTextSize(11 * density);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mBeatBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.beat_zd);
         mTocoResetBmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_reset_blue);
+    }
+
+    private Paint paint(int colorRes, float strokeWidth) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(getResources().getColor(colorRes));
+        paint.setStrokeWidth(strokeWidth);
+        return paint;
     }
 
     /**
