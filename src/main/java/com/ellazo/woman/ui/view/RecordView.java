@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.utils.lkn.DensityUtil;
 import com.ellazo.woman.utils.lkn.Listener;
 
 /**
@@ -51,9 +52,8 @@ public class RecordView extends View {
 
     public RecordView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        float density = getResources().getDisplayMetrics().density;
-        oneWidth = 54 * density;
-        axisWidth = 36 * density;
+        oneWidth = DensityUtil.dip2px(54);
+        axisWidth = DensityUtil.dip2px(36);
 
         float lineHeight = getResources().getDimension(R.dimen.line_hight);
         mBoldPaint = paint(R.color.color_fccbe7, 3);
@@ -62,7 +62,7 @@ public class RecordView extends View {
         mTocoPaint = paint(R.color.color_2674F6, lineHeight * 2);
         mAreaPaint = paint(R.color.mistyrose, 0);
         mTextPaint = paint(R.color.color_F453B0, 0);
-        mTextPaint.setTextSize(11 * density);
+        mTextPaint.setTextSize(DensityUtil.dip2px(11));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mBeatBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.beat_zd);
         mTocoResetBmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_reset_blue);
