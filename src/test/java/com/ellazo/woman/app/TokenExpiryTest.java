@@ -11,18 +11,21 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ellazo.woman.R;
-import com.ellazo.woman.StandInServer;
+import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.ui.activity.PrivacyActivity;
 import com.ellazo.woman.viewmodel.HomeViewModel;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
 
 /**
  * Job 3's expiry path: a stored token the backend stand-in no longer knows (code 4000) makes the
@@ -31,8 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
 
-    @Rule
-    public final StandInServer backend = new StandInServer();
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
 
     @Test
     public void expiredTokenShowsTheDialogAndLeadsToLogin() throws Exception {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellazo.woman.R;
-import com.ellazo.woman.StandInServer;
+import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
 import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.base.LongSession;
@@ -24,7 +24,8 @@ import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 /**
  * Job 15 against the backend stand-in: in ContactInfoActivity's 孕妇信息 tab, a contact added in
@@ -41,8 +44,17 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactTest {
 
-    @Rule
-    public final StandInServer backend = new StandInServer();
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
 
     @Test
     public void addedContactIsListedAndEditedInPlace() throws Exception {
