@@ -24,8 +24,6 @@ import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,20 +42,17 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
     @Test
     public void addedContactIsListedAndEditedInPlace() throws Exception {
+        BackendServer server = TestBackend.start();
+        try {
+            addAndEdit();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void addAndEdit() throws Exception {
         String[] token = new String[1];
         MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
             @Override
