@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ellazo.woman.ui.activity.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +45,7 @@ public class StartApp {
         String png = System.getProperty("start.png", "target/start.png");
         BackendServer server = TestBackend.start(data);
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> splash = (Class<? extends Activity>)
-                    Class.forName("com.ellazo.woman.ui.activity.SplashActivity");
-            Activity activity = Robolectric.buildActivity(splash).setup().get();
+            Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             // Each screen the one in front starts comes to the front, as the system would do it.
             for (int i = 0; i < 5; i++) {
                 settle();

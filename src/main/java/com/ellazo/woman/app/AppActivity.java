@@ -1,6 +1,5 @@
 package com.ellazo.woman.app;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import com.ellazo.base.BaseDialog;
 import com.ellazo.woman.R;
 import com.ellazo.woman.action.ToastAction;
 import com.ellazo.woman.base.LongSession;
+import com.ellazo.woman.ui.activity.LoginActivity2;
 import com.ellazo.woman.ui.dialog.MessageDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -28,7 +28,6 @@ public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity
         implements ToastAction, OnTitleBarListener {
 
     /** Named, not linked: the login screen is built on this class. */
-    private static final String LOGIN_ACTIVITY = "com.ellazo.woman.ui.activity.LoginActivity2";
 
     private VB mBinding;
     private TitleBar mTitleBar;
@@ -177,10 +176,7 @@ public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity
                     .setCanceledOnTouchOutside(false)
                     .setListener(dialog -> {
                         LongSession.get().clear();
-                        // As LoginActivity2.start: the login screen alone in a new task.
-                        Intent intent = new Intent().setClassName(this, LOGIN_ACTIVITY);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        LoginActivity2.start(this);
                         finish();
                     });
         }
