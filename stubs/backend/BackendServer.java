@@ -51,7 +51,8 @@ public class BackendServer {
         Object call(JSONObject woman, Map<String, String> p);
     }
 
-    private final BackendState state;
+    /** Also read by the tests' billing (src/test/java/backend), the only code that pays. */
+    final BackendState state;
     private final Path dataDir;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
@@ -110,13 +111,6 @@ public class BackendServer {
     public synchronized void stop() {
         http.stop(0);
         executor.shutdownNow();
-    }
-
-    /** For tests only: WeChat Pay is a billing service and is not rebuilt, so nothing else pays. */
-    public void markPaid(String orderId) {
-        synchronized (state) {
-            state.markPaid(orderId);
-        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -7,8 +7,8 @@
  * Loaded from a JSON file: accounts (account, pwd, womanId), women (profiles, with the bound
  * devNo/devType), hospitals, doctors, leases (with orderDetailList, orderRefundLogList) and
  * versions (with apkFile, a file beside the data file). Everything else comes from requests.
- * WeChat Pay is a billing service and is not rebuilt: orders stay unpaid unless a test marks them
- * paid through BackendServer.markPaid.
+ * WeChat Pay is a billing service and is not rebuilt: orders stay unpaid; only test code
+ * (src/test/java/backend/Billing.java) marks one paid.
  */
 package backend;
 
@@ -461,15 +461,6 @@ final class BackendState {
         return pay;
     }
 
-    /** Only tests call this (through BackendServer.markPaid): the billing service is not rebuilt. */
-    void markPaid(String orderId) {
-        JSONObject pay = find("payments", x -> eq(x.getString("orderId"), orderId));
-        if (pay == null) throw new Failure(NOT_FOUND, "订单不存在");
-        pay.put("paid", true);
-        JSONObject l = find("leases", x -> eq(x.getString("leaseNo"), pay.getString("leaseNo")));
-        l.put("leaseStatus", l.getIntValue("leaseStatus") == 3 ? 2 : 1);
-    }
-
     // ---- the rental point's side (no caller in this app) ----
 
     Object addQuick(Map<String, String> p) {
@@ -599,11 +590,11 @@ final class BackendState {
         }
     }
 
-    private JSONArray list(String key) {
+    JSONArray list(String key) {
         return root.getJSONArray(key);
     }
 
-    private JSONObject find(String key, Predicate<JSONObject> test) {
+    JSONObject find(String key, Predicate<JSONObject> test) {
         List<JSONObject> rows = select(key, test);
         return rows.isEmpty() ? null : rows.get(0);
     }

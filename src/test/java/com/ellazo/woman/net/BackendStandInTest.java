@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.Billing;
 
 /** The app's own MainHttp calls against the backend stand-in, one group of endpoints a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,7 @@ public class BackendStandInTest {
         assertNull(unpaid.data);
         assertNotEquals(200, unpaid.envelope.getCode());
 
-        server.markPaid(lease.getOrderId());
+        Billing.markPaid(server, lease.getOrderId());
         WxResponse paid = await(new Result<BaseResponse<WxResponse>>() {},
                 r -> MainHttp.get().checkWxPay(lease.getOrderId(), r)).data.getData();
         assertEquals("ZL202601001", paid.getLeaseNo());

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Billing;
 
 /**
  * J22/J23: paying from the order screen hands the prepay id to WeChat; WeChat's answer comes back
@@ -87,7 +88,7 @@ public class WxPayResultTest {
         assertFalse(receiptOpened());
         assertFalse(BaseSingleUser.getInstance().isPayResult());
 
-        server.markPaid("OD202610200001");
+        Billing.markPaid(server, "OD202610200001");
         until(this::receiptOpened);
         assertTrue(BaseSingleUser.getInstance().isPayResult());
     }
