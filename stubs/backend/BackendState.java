@@ -72,12 +72,15 @@ final class BackendState {
 
     BackendState(JSONObject root) {
         this.root = root;
-        for (String key : new String[]{"accounts", "women", "hospitals", "doctors", "leases",
-                "versions", "monitors", "contacts", "hisRecords", "downLogs", "payments",
-                "bleLogs", "feedback"}) {
+        for (String key : new String[]{"accounts", "women", "hospitals", "doctors", "leases", "versions"}) {
             if (root.getJSONArray(key) == null) {
                 root.put(key, new JSONArray());
             }
+        }
+        // What requests make starts empty, whatever the file holds: no order comes in paid.
+        for (String key : new String[]{"monitors", "contacts", "hisRecords", "downLogs", "payments",
+                "bleLogs", "feedback"}) {
+            root.put(key, new JSONArray());
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the fetal monitor maker's decoder library (com.luckcome.lmtpdecorder), which no
  * registry serves here. The device is not rebuilt, so this decoder speaks a byte format of its
- * own, written down below; a monitor stand-in speaks the same format.
+ * own, written down below.
  *
  * Monitor to app, one sample per frame of 7 bytes:
  *   0  0x55 header

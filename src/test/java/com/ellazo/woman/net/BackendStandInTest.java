@@ -2,7 +2,6 @@ package com.ellazo.woman.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,11 +112,11 @@ public class BackendStandInTest {
                 r -> MainHttp.get().startWxPay(lease.getOrderId(), "2", r)).data.getData();
         assertFalse(prepay.getPrepayId().isEmpty());
 
-        // Unpaid: the envelope carries no data, so the app's poll hears nothing and goes on.
+        // Unpaid: no 200, so the app's poll gets no receipt and goes on.
         Result<BaseResponse<WxResponse>> unpaid = await(new Result<BaseResponse<WxResponse>>() {},
                 r -> MainHttp.get().checkWxPay(lease.getOrderId(), r));
         assertNull(unpaid.data);
-        assertNotEquals(200, unpaid.envelope.getCode());
+        assertEquals("订单未支付", unpaid.error);
 
         Billing.markPaid(server, lease.getOrderId());
         WxResponse paid = await(new Result<BaseResponse<WxResponse>>() {},
@@ -180,23 +179,12 @@ public class BackendStandInTest {
 
     private abstract static class Result<T extends BaseResponse<?>> extends ResultCallBack<T> implements Done {
         volatile boolean done;
-        T envelope;
         T data;
         String error;
 
         @Override
         public boolean isDone() {
             return done;
-        }
-
-        @Override
-        public void onSuccess(T t) {
-            envelope = t;
-            super.onSuccess(t);
-            // ResultCallBack answers nothing for an envelope without data.
-            if (t.getData() == null) {
-                done = true;
-            }
         }
 
         @Override

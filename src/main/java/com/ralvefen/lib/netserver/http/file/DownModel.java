@@ -18,7 +18,4 @@ public class DownModel {
         return inputStream;
     }
 
-    public long getLength() {
-        return length;
-    }
 }

@@ -9,9 +9,6 @@ public class FileUpModel {
     private String fileFormName;
     private File file;
 
-    public String getFileFormName() {
-        return fileFormName;
-    }
 
     public void setFileFormName(String fileFormName) {
         this.fileFormName = fileFormName;
