@@ -21,6 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +167,14 @@ public class BaseDialog extends AppCompatDialog {
                     listener.onCancel(mDialog);
                 }
             });
+            // The dialog closes with the screen that owns it.
+            if (mContext instanceof LifecycleOwner) {
+                ((LifecycleOwner) mContext).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        mDialog.dismiss();
+                    }
+                });
+            }
             return mDialog;
         }
 

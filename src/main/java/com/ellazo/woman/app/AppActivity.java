@@ -27,8 +27,6 @@ import com.hjq.bar.TitleBar;
 public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity
         implements ToastAction, OnTitleBarListener {
 
-    /** Named, not linked: the login screen is built on this class. */
-
     private VB mBinding;
     private TitleBar mTitleBar;
     private ImmersionBar mImmersionBar;
@@ -181,15 +179,5 @@ public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity
                     });
         }
         mTokenErrorBuilder.show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Closes the dialogs with the window they belong to.
-        hideDialog();
-        if (mTokenErrorBuilder != null) {
-            mTokenErrorBuilder.dismiss();
-        }
-        super.onDestroy();
     }
 }

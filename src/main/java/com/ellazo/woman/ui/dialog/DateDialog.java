@@ -56,6 +56,10 @@ public final class DateDialog {
             mMonthAdapter.select(today.get(Calendar.MONTH));
             refreshDays();
             mDayAdapter.select(today.get(Calendar.DAY_OF_MONTH) - 1);
+            // Each list opens at its chosen entry.
+            ((RecyclerView) findViewById(R.id.rv_date_year)).scrollToPosition(mYearAdapter.getSelected());
+            ((RecyclerView) findViewById(R.id.rv_date_month)).scrollToPosition(mMonthAdapter.getSelected());
+            ((RecyclerView) findViewById(R.id.rv_date_day)).scrollToPosition(mDayAdapter.getSelected());
         }
 
         private void bindList(int id, PickerAdapter adapter) {

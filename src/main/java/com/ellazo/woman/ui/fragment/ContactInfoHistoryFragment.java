@@ -50,7 +50,6 @@ public final class ContactInfoHistoryFragment extends AppFragment<ContactInfoAct
         implements StatusAction, OnRefreshLoadMoreListener, HideShowScrollListener.StateScrollListener {
 
     private static final String KEY_WM_ID = "WM_ID";
-    /** offset is a 1-based page number. */
     private static final int LIMIT = 10;
 
     public static ContactInfoHistoryFragment newInstance(String wmId) {
@@ -62,6 +61,7 @@ public final class ContactInfoHistoryFragment extends AppFragment<ContactInfoAct
     }
 
     private String mWmId;
+    /** A 1-based page number. */
     private int mOffset = 1;
     private ContactViewModel mContactViewModel;
     private ContactHistoryAdapter mHistoryAdapter;

@@ -27,7 +27,6 @@ public class BrowserView extends WebView implements LifecycleEventObserver {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
