@@ -71,14 +71,9 @@ public class BackendServer {
         routes.put(API + "ggbWomenUser/ValidDev", (w, p) -> s.validDev(w));
         routes.put(API + "ggbWomenUser/viewZdWomen", (w, p) -> s.womanView(p.get("id")));
         routes.put(API + "ggbWomenUser/editWomen", (w, p) -> s.editWomen(p));
-        routes.put(API + "ggbWomenUser/addQuick", (w, p) -> s.addQuick(p));
-        routes.put(API + "ggbWomenUser/getZdWomenPageList", (w, p) -> s.womenPage(p));
-        routes.put(API + "ggbHisDoctor/listByHis", (w, p) -> s.doctorsOf(p.get("hisId")));
-        routes.put(API + "ggbDevInfo/upBleRecordLog", s::bleLog);
         routes.put(API + "ggbWomenMonitor/add", s::addMonitor);
         routes.put(API + "ggbWomenMonitor/addFhrUpLoad", s::addMonitorDetail);
         routes.put(API + "ggbWomenMonitor/page", s::monitorPage);
-        routes.put(API + "ggbWomenMonitor/view", (w, p) -> s.monitor(w, p.get("id")));
         routes.put(API + "ggbWomenMonitor/viewMonitorFullData", (w, p) -> s.monitor(w, p.get("id")));
         routes.put(API + "ggbContacts/getListByRId", (w, p) -> s.contacts(p.get("relId")));
         routes.put(API + "ggbContacts/add", (w, p) -> s.addContact(p));
@@ -91,7 +86,6 @@ public class BackendServer {
         routes.put(API + "ggbLease/getPageByWomId", s::leasePage);
         routes.put(API + "ggbLease/getLeaseDetail", (w, p) -> s.leaseDetail(w, p.get("leaseNo")));
         routes.put(API + "ggbLease/getQuitLeaseDetail", (w, p) -> s.leaseDetail(w, p.get("leaseNo")));
-        routes.put(API + "ggbLease/pay", s::payLease);
         routes.put(API + "ggbLease/verifyOrder", s::confirmOrder);
         routes.put(API + "ggbOrder/verifyRefund", s::confirmRefund);
         routes.put(API + "wxpay/sub", s::prepay);

@@ -79,7 +79,7 @@ final class BackendState {
         }
         // What requests make starts empty, whatever the file holds: no order comes in paid.
         for (String key : new String[]{"monitors", "contacts", "hisRecords", "downLogs", "payments",
-                "bleLogs", "feedback"}) {
+                "feedback"}) {
             root.put(key, new JSONArray());
         }
     }
@@ -193,15 +193,6 @@ final class BackendState {
         data.put("devNo", w.getString("devNo"));
         data.put("devType", w.getIntValue("devType"));
         return data;
-    }
-
-    Object bleLog(JSONObject w, Map<String, String> p) {
-        JSONObject log = new JSONObject();
-        log.putAll(p);
-        log.remove("token");
-        log.put("womanId", w.getString("womanId"));
-        list("bleLogs").add(log);
-        return new JSONObject();
     }
 
     // ---- monitor records ----
@@ -422,18 +413,6 @@ final class BackendState {
 
     // ---- payment (WeChat Pay is not rebuilt) ----
 
-    /** ggbLease/pay: opens a pay order for a lease waiting for payment and answers its id. */
-    Object payLease(JSONObject w, Map<String, String> p) {
-        JSONObject l = lease(w, p.get("leaseNo"));
-        int s = l.getIntValue("leaseStatus");
-        if (s != 0 && s != 3) throw new Failure(FAILED, "当前订单无需支付");
-        String orderId = "PO" + (++nextId);
-        l.put("orderId", orderId);
-        JSONObject data = new JSONObject();
-        data.put("orderId", orderId);
-        return data;
-    }
-
     /** wxpay/sub: a prepay id for the lease's order; the order stays unpaid. */
     Object prepay(JSONObject w, Map<String, String> p) {
         String orderId = p.get("orderId");
@@ -462,58 +441,6 @@ final class BackendState {
         JSONObject pay = find("payments", x -> eq(x.getString("orderId"), orderId));
         if (pay == null || !pay.getBooleanValue("paid")) throw new Failure(UNPAID, "订单未支付");
         return pay;
-    }
-
-    // ---- the rental point's side (no caller in this app) ----
-
-    Object addQuick(Map<String, String> p) {
-        if (blank(p.get("name")) || blank(p.get("tel"))) throw new Failure(FAILED, "请输入姓名和电话");
-        JSONObject w = new JSONObject();
-        String id = String.valueOf(++nextId);
-        w.put("womanId", id);
-        w.put("serialNo", "YF" + id);
-        w.put("account", p.get("tel"));
-        for (String key : new String[]{"name", "tel", "dueDate", "hisId", "doctorId"}) {
-            w.put(key, p.get(key));
-        }
-        list("women").add(w);
-        return id;
-    }
-
-    Object doctorsOf(String hisId) {
-        JSONArray out = new JSONArray();
-        for (JSONObject d : select("doctors", d -> eq(d.getString("hisId"), hisId))) {
-            JSONObject row = (JSONObject) d.clone();
-            row.put("id", d.getString("doctorId"));
-            out.add(row);
-        }
-        return out;
-    }
-
-    Object womenPage(Map<String, String> p) {
-        String name = p.get("name");
-        String serialNo = p.get("serialNo");
-        String leaseStatus = p.get("leaseStatus");
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject w : select("women", w -> eq(w.getString("hisId"), p.get("hisId"))
-                && (blank(name) || String.valueOf(w.getString("name")).contains(name))
-                && (blank(serialNo) || String.valueOf(w.getString("serialNo")).contains(serialNo)))) {
-            String id = w.getString("womanId");
-            if (!blank(leaseStatus) && find("leases", l -> eq(l.getString("womenUserId"), id)
-                    && leaseStatus.equals(l.getString("leaseStatus"))) == null) continue;
-            List<JSONObject> ms = select("monitors", m -> eq(m.getString("womanId"), id));
-            long waiting = ms.stream().filter(m -> m.getIntValue("doStatus") == 0).count();
-            JSONObject row = new JSONObject();
-            row.put("womanId", id);
-            row.put("name", w.getString("name"));
-            row.put("serialNo", w.getString("serialNo"));
-            row.put("nowYunZhou", nowYunZhou(w.getString("dueDate")));
-            row.put("totalCount", ms.size());
-            row.put("waitCount", waiting);
-            row.put("replyCount", ms.size() - waiting);
-            rows.add(row);
-        }
-        return page(rows, p);
     }
 
     // ---- web pages ----
