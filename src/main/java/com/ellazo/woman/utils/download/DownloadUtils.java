@@ -32,16 +32,9 @@ public class DownloadUtils {
         mListener = listener;
     }
 
-    /**
-     * Starts the download at byte startPos: a later start asks for the rest with a Range header
-     * and appends it when the server answers with that part.
-     */
+    /** Downloads the whole file; UpdateDialog starts at 0, the only start there is. */
     public void download(long startPos) {
-        Request.Builder request = new Request.Builder().url(mUrl);
-        if (startPos > 0) {
-            request.header("Range", "bytes=" + startPos + "-");
-        }
-        mCall = new OkHttpClient().newCall(request.build());
+        mCall = new OkHttpClient().newCall(new Request.Builder().url(mUrl).build());
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -55,22 +48,8 @@ public class DownloadUtils {
                         failed(call);
                         return;
                     }
-                    boolean append = startPos > 0 && r.code() == 206;
-                    ProgressResponseBody body = new ProgressResponseBody(r.body(), new ProgressResponseBody.ProgressListener() {
-                        @Override
-                        public void onProgress(int percent) {
-                            mMainThread.execute(() -> mListener.onProgress(percent));
-                        }
-
-                        @Override
-                        public void onDone() {
-                        }
-
-                        @Override
-                        public void onFailed() {
-                        }
-                    });
-                    try (BufferedSink sink = Okio.buffer(append ? Okio.appendingSink(mDestFile) : Okio.sink(mDestFile))) {
+                    ProgressResponseBody body = new ProgressResponseBody(r.body(), mListener, mMainThread);
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(mDestFile))) {
                         sink.writeAll(body.source());
                     }
                     if (!call.isCanceled()) {

@@ -1,6 +1,7 @@
 package com.ellazo.woman.utils.download;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -11,8 +12,8 @@ import okio.Okio;
 
 /**
  * A response body that reports, while it is read, the percentage read so far (the download
- * counterpart of ProgressRequestBody). Progress is reported on the reading thread, only when the
- * percentage changes, and only when the length is known.
+ * counterpart of ProgressRequestBody). Progress is reported through the given executor, only when
+ * the percentage changes, and only when the length is known.
  */
 public class ProgressResponseBody extends ResponseBody {
 
@@ -26,11 +27,13 @@ public class ProgressResponseBody extends ResponseBody {
 
     private final ResponseBody mResponseBody;
     private final ProgressListener mListener;
+    private final Executor mExecutor;
     private BufferedSource mSource;
 
-    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener, Executor executor) {
         mResponseBody = body;
         mListener = listener;
+        mExecutor = executor;
     }
 
     @Override
@@ -59,7 +62,7 @@ public class ProgressResponseBody extends ResponseBody {
                         int percent = (int) (mRead * 100 / total);
                         if (percent != mPercent) {
                             mPercent = percent;
-                            mListener.onProgress(percent);
+                            mExecutor.execute(() -> mListener.onProgress(percent));
                         }
                     }
                     return read;
