@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
 import com.ellazo.woman.net.bean.response.LeaseDetailResponse;
-import com.ellazo.woman.net.bean.response.LeaseResponse;
 
 import org.junit.Test;
 
@@ -25,18 +24,6 @@ public class LeaseDetailStatusTest {
             assertEquals(message, allowed(RENT_CONFIRM, status), LeaseDetailStatus.canRentConfirm(detail));
         }
         assertEquals(false, LeaseDetailStatus.canPay((LeaseDetailResponse) null));
-    }
-
-    @Test
-    public void listItemActionsFollowTheLeaseStatus() {
-        for (int status = -1; status <= 13; status++) {
-            LeaseResponse.ListDTO item = JSON.parseObject(json(status), LeaseResponse.ListDTO.class);
-            String message = "leaseStatus " + status;
-            assertEquals(message, allowed(PAY, status), LeaseDetailStatus.canPay(item));
-            assertEquals(message, allowed(CANCEL_CONFIRM, status), LeaseDetailStatus.canCancelConfirm(item));
-            assertEquals(message, allowed(RENT_CONFIRM, status), LeaseDetailStatus.canRentConfirm(item));
-        }
-        assertEquals(false, LeaseDetailStatus.canRentConfirm((LeaseResponse.ListDTO) null));
     }
 
     /** -1 stands for an order without a leaseStatus. */

@@ -19,6 +19,7 @@ import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.MyOrderDetailActivity;
 import com.ellazo.woman.ui.activity.WxPayResultActivity;
+import com.ralvefen.lib.netserver.http.HttpServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -28,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Billing;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * J22/J23: paying from the order screen hands the prepay id to WeChat; WeChat's answer comes back
@@ -48,6 +52,7 @@ public class WxPayResultTest {
             pay(server);
         } finally {
             server.stop();
+            HttpServer.getInstance().resetHttp();
         }
     }
 
@@ -77,14 +82,23 @@ public class WxPayResultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         until(() -> "OD202610200001".equals(BaseSingleUser.getInstance().getOrderId()));
 
+        // In place of the app's client, one that counts the pay-state answers to the screen's polls.
+        AtomicInteger polls = new AtomicInteger();
+        HttpServer.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().endsWith("/wxpay/refPayState")) {
+                polls.incrementAndGet();
+            }
+            return answer;
+        }).build());
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = 0;
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
 
-        Thread.sleep(2500);
-        until(() -> true);
+        // The first unpaid answer has reached the screen by the time the second comes back.
+        until(() -> polls.get() >= 2);
         assertFalse(receiptOpened());
         assertFalse(BaseSingleUser.getInstance().isPayResult());
 

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellazo.woman.R;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
-import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.base.LongSession;
-import com.ellazo.woman.net.bean.response.UserInfoResponse;
 import com.ellazo.woman.net.bean.response.UrgencyListResponse;
 import com.ellazo.woman.net.bean.response.VerifyWmResponse;
 import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
+import com.ellazo.woman.viewmodel.ContactViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +66,11 @@ public class EmergencyContactTest {
         });
         await(() -> token[0] != null);
         LongSession.get().setToken(token[0]);
-        UserInfoResponse user = new UserInfoResponse();
-        user.setId("1001");
-        BaseSingleUser.getInstance().saveUserResponse(user);
+        // As MineFragment does before it opens the screen: getByToken saves the woman, whose id
+        // the screen reads; her profile comes only after that id is known.
+        ContactViewModel mine = new ContactViewModel();
+        mine.getUserInfo();
+        await(() -> mine.getZdWomenInfoData().getValue() != null);
 
         ContactInfoActivity activity = Robolectric.buildActivity(ContactInfoActivity.class).setup().get();
         ContactInfoMoreFragment more = null;
