@@ -2,10 +2,8 @@ package com.ellazo.woman.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -13,15 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
 import com.ellazo.woman.base.BaseSingleUser;
-import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.bean.response.UserInfoResponse;
 import com.ellazo.woman.net.bean.response.UrgencyListResponse;
-import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 
 import org.junit.Test;
@@ -29,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -53,20 +46,7 @@ public class EmergencyContactTest {
     }
 
     private static void addAndEdit() throws Exception {
-        String[] token = new String[1];
-        MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
-            @Override
-            public void onSucceed(VerifyWmResponse data) {
-                token[0] = data.getToken();
-            }
-
-            @Override
-            public void onError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        await(() -> token[0] != null);
-        LongSession.get().setToken(token[0]);
+        SignedIn.login();
         UserInfoResponse user = new UserInfoResponse();
         user.setId("1001");
         BaseSingleUser.getInstance().saveUserResponse(user);
@@ -85,7 +65,7 @@ public class EmergencyContactTest {
 
         more.requireView().findViewById(R.id.dt_add).performClick();
         fillAndConfirm("张三", "13911112222", 2);
-        await(() -> contacts.getCount() == 1);
+        SignedIn.await(() -> contacts.getCount() == 1);
         assertEquals("张三", contacts.getItem(0).getName());
         assertEquals("13911112222", contacts.getItem(0).getTel());
         assertEquals("2", contacts.getItem(0).getRelType());
@@ -94,7 +74,7 @@ public class EmergencyContactTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         fillAndConfirm("张三丰", "13911112222", 0);
-        await(() -> "张三丰".equals(contacts.getItem(0).getName()));
+        SignedIn.await(() -> "张三丰".equals(contacts.getItem(0).getName()));
         assertEquals(1, contacts.getCount());
         assertEquals("0", contacts.getItem(0).getRelType());
     }
@@ -105,16 +85,6 @@ public class EmergencyContactTest {
         ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
         ((Spinner) dialog.findViewById(R.id.sp_relationship)).setSelection(relation);
         dialog.findViewById(R.id.tv_done).performClick();
-        await(() -> !dialog.isShowing());
-    }
-
-    /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
-    private static void await(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignedIn.await(() -> !dialog.isShowing());
     }
 }
