@@ -416,7 +416,7 @@ final class BackendState {
         log.put("passTime", now("yyyy-MM-dd HH:mm:ss"));
         JSONArray logs = l.getJSONArray("orderRefundLogList");
         if (logs == null) l.put("orderRefundLogList", logs = new JSONArray());
-        logs.add(log);
+        logs.add(0, log);
         return new JSONObject();
     }
 

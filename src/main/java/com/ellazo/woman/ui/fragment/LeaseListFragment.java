@@ -223,6 +223,7 @@ public class LeaseListFragment extends AppFragment<MyOrderActivity, FragmentLeas
               public void onChanged(LeaseResponse leaseResponse) {
                 // Marks that a response has arrived, which enables the reload in onResume.
                 hasFirstLoad = true;
+                total = leaseResponse.getTotal() == null ? -1 : leaseResponse.getTotal();
                 hideDialog();
                 hideUploadDialog();
                 showComplete();

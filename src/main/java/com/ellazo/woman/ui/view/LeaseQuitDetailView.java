@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellazo.base.BaseAdapter;
 import com.ellazo.woman.databinding.ViewLeaseQuitDetailBinding;
 import com.ellazo.woman.net.bean.response.QuitLeaseDetailResponse;
+import com.ellazo.woman.ui.adapter.LeaseQuitImageAdapter;
 import com.ellazo.woman.utils.ListUtils;
 
 import timber.log.Timber;
@@ -64,6 +65,10 @@ public class LeaseQuitDetailView extends LinearLayoutCompat implements BaseAdapt
         }
 
         Timber.d("setQuitData: %s ", leaseDetailQuit.getPicUrlList().size());
+        LeaseQuitImageAdapter imageAdapter = new LeaseQuitImageAdapter(getContext());
+        imageAdapter.setOnItemClickListener(this);
+        mBinding.rvDesc.setAdapter(imageAdapter);
+        imageAdapter.setData(leaseDetailQuit.getPicUrlList());
         // Status 7 selects the already-refunded label; every other status shows the
         // expected-refund label.
         if (leaseDetailQuit.getLeaseStatus2() == 7) {
