@@ -17,14 +17,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ellazo.base.widget.WrapRecyclerView;
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
-import com.ellazo.woman.base.BaseSingleUser;
-import com.ellazo.woman.base.LongSession;
-import com.ellazo.woman.net.bean.response.UserInfoResponse;
-import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.viewmodel.ContactViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -71,23 +67,12 @@ public class LeaseScreensTest {
         Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
         server = TestBackend.start(file.toString());
 
-        VerifyWmResponse[] login = new VerifyWmResponse[1];
-        MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
-            @Override
-            public void onSucceed(VerifyWmResponse response) {
-                login[0] = response;
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        await(() -> login[0] != null);
-        LongSession.get().setToken(login[0].getToken());
-        UserInfoResponse user = new UserInfoResponse();
-        user.setId("1001");
-        BaseSingleUser.getInstance().saveUserResponse(user);
+        SignedIn.login();
+        // As MineFragment does before the lease screens open: getByToken saves the woman whose
+        // id the list asks with.
+        ContactViewModel mine = new ContactViewModel();
+        mine.getUserInfo();
+        await(() -> mine.getZdWomenInfoData().getValue() != null);
     }
 
     @After
