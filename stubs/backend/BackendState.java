@@ -5,8 +5,10 @@
  * view models). BackendServer carries it over HTTP.
  *
  * Loaded from a JSON file: accounts (account, pwd, womanId), women (profiles, with the bound
- * devNo/devType), hospitals, doctors, leases (with orderDetailList, orderRefundLogList) and
- * versions (with apkFile, a file beside the data file). Everything else comes from requests.
+ * devNo/devType), hospitals, doctors, leases (with orderDetailList, orderRefundLogList),
+ * versions (with apkFile, a file beside the data file) and monitors (the women's earlier records
+ * with the doctor's verdict and reply, which the doctor's side, not part of this app, gives).
+ * Everything else comes from requests.
  * WeChat Pay is a billing service and is not rebuilt: orders stay unpaid; only test code
  * (src/test/java/backend/Billing.java) marks one paid.
  */
@@ -72,13 +74,17 @@ final class BackendState {
 
     BackendState(JSONObject root) {
         this.root = root;
-        for (String key : new String[]{"accounts", "women", "hospitals", "doctors", "leases", "versions"}) {
+        for (String key : new String[]{"accounts", "women", "hospitals", "doctors", "leases", "versions",
+                "monitors"}) {
             if (root.getJSONArray(key) == null) {
                 root.put(key, new JSONArray());
             }
         }
+        for (JSONObject m : select("monitors", r -> true)) {
+            nextId = Math.max(nextId, m.getLongValue("id"));
+        }
         // What requests make starts empty, whatever the file holds: no order comes in paid.
-        for (String key : new String[]{"monitors", "contacts", "hisRecords", "downLogs", "payments",
+        for (String key : new String[]{"contacts", "hisRecords", "downLogs", "payments",
                 "bleLogs", "feedback"}) {
             root.put(key, new JSONArray());
         }

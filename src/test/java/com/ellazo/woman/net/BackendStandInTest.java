@@ -76,7 +76,8 @@ public class BackendStandInTest {
 
         MonitorPageResponse2 list = await(new Answer<MonitorPageResponse2>() {},
                 a -> MainHttp.get().ggbWomenMonitorPage("", "", "", "1", "5", a)).data;
-        assertEquals(Integer.valueOf(1), list.getTotal());
+        // The sample data's two earlier records, and this one.
+        assertEquals(Integer.valueOf(3), list.getTotal());
         MonitorPageResponse2.ListResponse row = list.getList().get(0);
         assertEquals(first.getDataNo(), row.getDataNo());
         assertEquals(Integer.valueOf(0), row.getDoStatus());
