@@ -18,7 +18,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding fragment: inflates VB, keeps the host activity, and runs initView then initData as
- * soon as the view exists. The binding is kept after onDestroyView, as onDestroy users read it.
+ * soon as the view first exists. The binding is kept after onDestroyView, as onDestroy users read
+ * it, and a pager that rebuilds the fragment's view gets the same root back, already set up.
  */
 public abstract class BaseFragment<A extends BaseActivity, VB extends ViewBinding> extends Fragment
         implements View.OnClickListener {
@@ -27,6 +28,7 @@ public abstract class BaseFragment<A extends BaseActivity, VB extends ViewBindin
 
     private A mActivity;
     private VB mBinding;
+    private boolean mInitialized;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -45,15 +47,20 @@ public abstract class BaseFragment<A extends BaseActivity, VB extends ViewBindin
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        mBinding = onCreateViewBinding(inflater, container);
+        if (mBinding == null) {
+            mBinding = onCreateViewBinding(inflater, container);
+        }
         return mBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
-        initData();
+        if (!mInitialized) {
+            mInitialized = true;
+            initView();
+            initData();
+        }
     }
 
     protected abstract VB onCreateViewBinding(LayoutInflater inflater, ViewGroup container);
