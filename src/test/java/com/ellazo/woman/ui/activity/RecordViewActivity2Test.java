@@ -60,12 +60,12 @@ public class RecordViewActivity2Test {
 
             RecordFragment records = SignedIn.tab(home, 2, RecordFragment.class);
             RecyclerView list = records.requireView().findViewById(R.id.rv_already);
-            SignedIn.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            // The upload is the newest, above the sample's two replied records.
+            SignedIn.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
             Intent open = SignedIn.tap(home, list.getChildAt(0));
             assertEquals(RecordViewActivity2.class.getName(), open.getComponent().getClassName());
 
             RecordViewActivity2 view = Robolectric.buildActivity(RecordViewActivity2.class, open).setup().get();
-            // The layout's label stands in the number's place until the stand-in's answer lands.
             SignedIn.await(() -> uploaded[0].getDataNo().equals(text(view, R.id.tv_guard_no)));
             assertEquals("诊断中", text(view, R.id.tv_state));
             assertEquals("2026-12-01 09:00:00", text(view, R.id.tv_guard_start));
