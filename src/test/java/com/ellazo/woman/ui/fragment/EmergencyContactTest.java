@@ -16,12 +16,8 @@ import com.ellazo.woman.R;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
 import com.ellazo.woman.base.BaseSingleUser;
-import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.bean.response.UserInfoResponse;
 import com.ellazo.woman.net.bean.response.UrgencyListResponse;
-import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 
 import org.junit.Test;
@@ -53,20 +49,7 @@ public class EmergencyContactTest {
     }
 
     private static void addAndEdit() throws Exception {
-        String[] token = new String[1];
-        MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
-            @Override
-            public void onSucceed(VerifyWmResponse data) {
-                token[0] = data.getToken();
-            }
-
-            @Override
-            public void onError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        await(() -> token[0] != null);
-        LongSession.get().setToken(token[0]);
+        TestBackend.logIn();
         UserInfoResponse user = new UserInfoResponse();
         user.setId("1001");
         BaseSingleUser.getInstance().saveUserResponse(user);
