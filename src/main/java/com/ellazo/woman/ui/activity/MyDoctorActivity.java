@@ -15,6 +15,7 @@ import com.ellazo.woman.databinding.ActivityMyDoctorBinding;
 import com.ellazo.woman.net.bean.NetworkState;
 import com.ellazo.woman.net.bean.response.MyDoctorResponse;
 import com.ellazo.woman.net.bean.response.MyHospitalResponse;
+import com.ellazo.woman.ui.adapter.HospImageAdapter;
 import com.ellazo.woman.ui.view.StatusLayout;
 import com.ellazo.woman.viewmodel.MyDoctorViewModel;
 
@@ -91,6 +92,7 @@ public class MyDoctorActivity extends AppActivity<ActivityMyDoctorBinding> imple
                     getBinding().includeMyHospital.tvAddress.setText(bean.getAddress());
                     getBinding().includeMyHospital.tvWorkTime.setText(bean.getAddress());
                     getBinding().includeMyHospital.tvTel.setText(bean.getPhone());
+                    getBinding().bannerBg.setAdapter(new HospImageAdapter(bean.getPicFullList()));
                     Timber.d("onChanged: %s ", URLDecoder.decode(bean.getRemark()));
                     // A decoding failure here is caught and printed, and the intro text is left
                     // unchanged.

@@ -54,6 +54,9 @@ public class MyHospitalResponse extends BaseResponse<MyHospitalResponse> {
         this.picUrl = picUrl;
     }
 
+    public List<String> getPicFullList() {
+        return picFullList;
+    }
 
     public void setPicFullList(List<String> picFullList) {
         this.picFullList = picFullList;
