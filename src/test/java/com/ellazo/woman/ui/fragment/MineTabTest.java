@@ -21,14 +21,12 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.ApiUrl;
 import com.ellazo.woman.net.bean.response.HisRecordResponse;
-import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 import com.ellazo.woman.ui.activity.HomeActivity;
 import com.ellazo.woman.ui.activity.LoginActivity2;
@@ -51,7 +49,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -78,7 +75,7 @@ public class MineTabTest {
     public void personalFileRefusesAnInvalidIdThenSavesAndLocks() throws Exception {
         ContactInfoActivity file = (ContactInfoActivity) openFromMineTab(SAMPLE, R.id.sll_mine_my_case);
         ContactViewModel model = new ViewModelProvider(file).get(ContactViewModel.class);
-        await(() -> model.getZdWomenInfoData().getValue() != null);
+        SignedIn.await(() -> model.getZdWomenInfoData().getValue() != null);
         View id = file.findViewById(R.id.info_id);
         View save = file.findViewById(R.id.tv_save);
 
@@ -94,9 +91,9 @@ public class MineTabTest {
         assertFalse(input.isShowing());
 
         save.performClick();
-        await(() -> shownDialogWith(R.id.tv_message_message) != null);
+        SignedIn.await(() -> shownDialogWith(R.id.tv_message_message) != null);
         shownDialogWith(R.id.tv_message_message).findViewById(R.id.tv_ui_confirm).performClick();
-        await(() -> save.getVisibility() == View.GONE);
+        SignedIn.await(() -> save.getVisibility() == View.GONE);
         assertEquals("110105199003071239", model.getZdWomenInfoData().getValue().getIdCard());
         int dialogs = ShadowDialog.getShownDialogs().size();
         id.performClick();
@@ -131,7 +128,7 @@ public class MineTabTest {
 
         RecyclerView list = history.requireView().findViewById(R.id.rv_list);
         ContactHistoryAdapter records = (ContactHistoryAdapter) ((ConcatAdapter) list.getAdapter()).getAdapters().get(1);
-        await(() -> records.getCount() == 1);
+        SignedIn.await(() -> records.getCount() == 1);
         HisRecordResponse.ListDTO record = records.getItem(0);
         assertEquals("胎动正常", record.getFetalLog2());
         assertEquals(1, record.getPicFullUrlList().size());
@@ -144,7 +141,7 @@ public class MineTabTest {
     public void hospitalHandsItsPhotosToTheBanner() throws Exception {
         Activity hospital = openFromMineTab(MINE, R.id.sll_mine_my_hospital);
         Banner<?, ?> banner = hospital.findViewById(R.id.banner_bg);
-        await(() -> banner.getAdapter() != null);
+        SignedIn.await(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getRealCount());
         assertEquals(ApiUrl.getFullImage("hall"), banner.getAdapter().getData(0));
         assertEquals(ApiUrl.getFullImage("ward"), banner.getAdapter().getData(1));
@@ -158,11 +155,11 @@ public class MineTabTest {
         settings.findViewById(R.id.sb_setting_policy).performClick();
         assertEquals(WebActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.sb_setting_version).performClick();
-        await(() -> settings.getString(R.string.update_new).equals(latestToast()));
+        SignedIn.await(() -> settings.getString(R.string.update_new).equals(latestToast()));
 
         settings.findViewById(R.id.stv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        await(settings::isFinishing);
+        SignedIn.await(settings::isFinishing);
         assertEquals(LoginActivity2.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(LongSession.get().existToken());
     }
@@ -170,9 +167,9 @@ public class MineTabTest {
     @Test
     public void offeredUpdateDownloadsThePackageAndOpensItsInstall() throws Exception {
         HomeActivity home = openHome(MINE);
-        await(() -> shownDialogWith(R.id.tv_update_update) != null);
+        SignedIn.await(() -> shownDialogWith(R.id.tv_update_update) != null);
         shownDialogWith(R.id.tv_update_update).findViewById(R.id.tv_update_update).performClick();
-        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        SignedIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent install = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -183,25 +180,12 @@ public class MineTabTest {
     /** Signs in at the stand-in on the data file, opens HomeActivity and taps the mine tab, which loads the user. */
     private HomeActivity openHome(String data) throws Exception {
         server = TestBackend.start(data);
-        String[] token = new String[1];
-        MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
-            @Override
-            public void onSucceed(VerifyWmResponse response) {
-                token[0] = response.getToken();
-            }
-
-            @Override
-            public void onError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        await(() -> token[0] != null);
-        LongSession.get().setToken(token[0]);
+        SignedIn.login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
-        await(() -> navigation.findViewHolderForAdapterPosition(3) != null);
+        SignedIn.await(() -> navigation.findViewHolderForAdapterPosition(3) != null);
         navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
-        await(() -> home.findViewById(R.id.sll_mine_my_case) != null
+        SignedIn.await(() -> home.findViewById(R.id.sll_mine_my_case) != null
                 && BaseSingleUser.getInstance().getUserResponse() != null);
         return home;
     }
@@ -229,15 +213,5 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
-    }
-
-    /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
-    private static void await(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
