@@ -95,6 +95,7 @@ public class BackendServer {
         routes.put(API + "ggbLease/verifyOrder", s::confirmOrder);
         routes.put(API + "ggbOrder/verifyRefund", s::confirmRefund);
         routes.put(API + "wxpay/sub", s::prepay);
+        routes.put("/api/app/pay/sub", (w, p) -> BackendState.prepayId());
         routes.put(API + "wxpay/refPayState", (w, p) -> s.payState(w, p.get("orderId")));
     }
 

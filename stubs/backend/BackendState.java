@@ -452,9 +452,14 @@ final class BackendState {
             list("payments").add(pay);
         }
         if (pay.getBooleanValue("paid")) throw new Failure(FAILED, "订单已支付");
-        pay.put("prepayId", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        pay.put("prepayId", prepayId());
         pay.put("tradeType", p.get("tradeType"));
         return pay;
+    }
+
+    /** A new prepay id, as WeChat Pay gives one for an order; also the whole answer of the older pay/sub. */
+    static String prepayId() {
+        return "wx" + UUID.randomUUID().toString().replace("-", "");
     }
 
     /** wxpay/refPayState: 200 with the order only once it is paid. */

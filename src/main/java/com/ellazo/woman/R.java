@@ -136,6 +136,7 @@ public final class R {
         public static final int dialog_height = 2131165329;
         public static final int dialog_ui_round_size = 2131165330;
         public static final int dialog_width = 2131165331;
+        public static final int dp_10 = 2131165334;
         public static final int line_hight = 2131165732;
         public static final int line_size = 2131165733;
         public static final int progress_dlg_height = 2131165979;

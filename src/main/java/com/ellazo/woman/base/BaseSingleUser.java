@@ -63,6 +63,7 @@ public class BaseSingleUser {
         Timber.d("response: %s ", response);
         Timber.d("json: %s ", jsonStr);
         userResponse = response;
+        BaseSingle.myInfoData = response;
         SPUtils.setStringData(KEY_USER_JSON, jsonStr);
     }
 

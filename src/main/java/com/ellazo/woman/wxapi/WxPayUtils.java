@@ -50,8 +50,11 @@ public class WxPayUtils {
         req.packageValue = "Sign=WXPay";
         req.nonceStr = UUID.randomUUID().toString().replace("-", "");
         req.timeStamp = (System.currentTimeMillis() / 1000) + "";
-        // The server's answer (WxResponse) carries no sign, and no key is kept on the device.
-        req.sign = "";
+        try {
+            req.sign = SignUtil.sign(req.appId, req.timeStamp, req.nonceStr, req.prepayId);
+        } catch (Exception e) {
+            // No merchant key here: the request stays unsigned.
+        }
         getApi().sendReq(req);
     }
 }

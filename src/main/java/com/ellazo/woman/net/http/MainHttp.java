@@ -431,7 +431,7 @@ public class MainHttp {
 
     public void subWxPay( HttpCallback<JSONObject> callback) {
         Map<String, String> map = ApiUrl.params();
-        HttpManager.postForm("https://server.example/api/app/pay/sub", map, callback);
+        HttpManager.postForm(System.getProperty("ggb.base.url", "https://server.example") + "/api/app/pay/sub", map, callback);
     }
 
     //获取租单与住户的列表 -- 租点端

@@ -114,7 +114,7 @@ public class BleConnectActivity extends BaseActivity {
         binding.imgBtnIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mActivity, IndexActivity.class));
+                startActivity(new Intent(mActivity, HomeActivity.class));
                 finish();
             }
         });

@@ -18,7 +18,7 @@ import com.ellazo.woman.utils.lkn.PermisionUtils;
 
 /**
  * Phone and password login through MainHttp. On code 200 it stores the token and uid in
- * LongSession, then opens IndexActivity.
+ * LongSession, then opens HomeActivity.
  */
 public class LoginActivity extends BaseActivity   {
 
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity   {
                 // Only code 200 is success; any other code shows the server message.
                 if (response.getCode() == 200) {
                     LongSession.get().setSession(response.getData().getToken(), response.getData().getUid());
-                    startActivity(new Intent(mActivity, IndexActivity.class));
+                    startActivity(new Intent(mActivity, HomeActivity.class));
                     // Finishing removes login from the back stack.
                     LoginActivity.this.finish();
                 } else {

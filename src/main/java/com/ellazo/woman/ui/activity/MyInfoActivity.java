@@ -46,7 +46,7 @@ public class MyInfoActivity extends BaseActivity {
         binding.imgBtnIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mActivity, IndexActivity.class));
+                startActivity(new Intent(mActivity, HomeActivity.class));
                 finish();
             }
         });

@@ -52,7 +52,7 @@ public class PlaydemoActivity extends Activity implements View.OnClickListener {
         player.setOnCompletionListener(mpCompleListener);
         player.setOnSeekCompleteListener(mpSeekListener);
         try {
-            recordPath = MonitorActivity.getRecordDir();
+            recordPath = FHRActivity.getRecordDir();
             File[] files = recordPath.listFiles();
             if (files != null) {
                 for (File file : files) {

@@ -47,7 +47,7 @@ public class RecordActivity extends BaseActivity {
         binding.imgBtnIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(mActivity, IndexActivity.class));
+                startActivity(new Intent(mActivity, HomeActivity.class));
                 finish();
             }
         });

@@ -3,11 +3,23 @@ package com.ellazo.woman.utils.lkn;
 import android.annotation.SuppressLint;
 
 import java.util.Date;
+import java.util.LinkedList;
 
 /**
- * Samples of a monitoring session and the time format its clocks show.
+ * Samples of a monitoring session and the time format its clocks show. An instance follows one
+ * session: its samples and the fetal movements the mother marked.
  */
 public class Listener {
+
+    /** Fetal movements marked by hand in this session (FHRActivity counts the button presses). */
+    public int beatTimes;
+
+    private final LinkedList<TimeData> beats = new LinkedList<>();
+
+    /** Keeps one sample of the session. */
+    public void addBeat(TimeData data) {
+        beats.add(data);
+    }
 
     /**
      * A count of seconds as "mm:ss"; the minutes go past 59 for long sessions.
