@@ -1,0 +1,207 @@
+package com.ellazo.woman.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellazo.woman.R;
+import com.ellazo.woman.TestBackend;
+import com.ellazo.woman.base.BaseFile;
+import com.ellazo.woman.base.BaseSingle;
+import com.ellazo.woman.base.LongSession;
+import com.ellazo.woman.net.bean.response.LoginResponse;
+import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.ui.popup.AgreementPopup;
+import com.ellazo.woman.viewmodel.HomeViewModel;
+import com.ralvefen.lib.netserver.call.HttpCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+
+/** The older screens, each opened directly as nothing in today's flow starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void loginRefusesAnEmptyFieldShowsTheServersMessageAndOpensHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals("请输入账号", latestToast());
+
+        ((EditText) login.findViewById(R.id.editPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.editPwd)).setText("654321");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> "密码错误".equals(latestToast()));
+        assertFalse(LongSession.get().existToken());
+
+        ((EditText) login.findViewById(R.id.editPwd)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(LongSession.get()::existToken);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void recordsAreListedOverBothPagesViewedAndDrawn() {
+        logIn();
+        // Seven uploads: the list asks five a page and loads the second as its last row shows.
+        AtomicInteger uploaded = new AtomicInteger();
+        for (int i = 1; i <= 7; i++) {
+            MainHttp.get().UpFrData("[[0,0,0,13" + i + ",0,0,20],[0,0,0,140,0,0,30]]", "2026-12-16 10:00:00",
+                    "2026-12-16 10:20:00", "00:20:00", new Answer(r -> uploaded.incrementAndGet()));
+        }
+        waitFor(() -> uploaded.get() == 7);
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.reclFhrDataList);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(4);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        list.scrollToPosition(0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) == 0);
+
+        list.getChildAt(0).findViewById(R.id.llItemView).performClick();
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(RecordViewActivity.class.getName(), open.getComponent().getClassName());
+        RecordViewActivity view = Robolectric.buildActivity(RecordViewActivity.class, open).setup().get();
+        TextView dataNo = view.findViewById(R.id.txtDataNo);
+        waitFor(() -> dataNo.getText().length() > 0);
+        assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.txtDataNo)).getText().toString(), dataNo.getText().toString());
+        assertEquals("诊断中...", ((TextView) view.findViewById(R.id.txtStatus)).getText().toString());
+
+        view.findViewById(R.id.llBtnChart).performClick();
+        Intent chart = shadowOf(view).getNextStartedActivity();
+        assertEquals(RecordChartActivity.class.getName(), chart.getComponent().getClassName());
+        assertEquals("[[0,0,0,137,0,0,20],[0,0,0,140,0,0,30]]", chart.getStringExtra("txData").replace(" ", ""));
+        Robolectric.buildActivity(RecordChartActivity.class, chart).setup();
+    }
+
+    @Test
+    public void myInfoShowsTheUserLoadedByTheHome() {
+        logIn();
+        new HomeViewModel().getUserInfo();
+        waitFor(() -> BaseSingle.myInfoData != null);
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertEquals("李小红", ((TextView) info.findViewById(R.id.txtName)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.txtYunZhou)).getText().toString().matches("孕周\\d+\\+\\d/预产期2027-03-15"));
+    }
+
+    @Test
+    public void payTestAsksTheStandInForAPrepayIdAndHandsItToTheWeChatApi() {
+        logIn();
+        PayTestActivity pay = Robolectric.buildActivity(PayTestActivity.class).setup().get();
+        pay.findViewById(R.id.btnPay).performClick();
+        // The stand-in's prepay id reaches the WeChat API, which refuses: WeChat is not installed.
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void playdemoReplaysTheRecordingWithItsSound() throws Exception {
+        File sound = new File(FHRActivity.getRecordDir(), "demo.mp3");
+        Files.write(sound.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.toString()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        new File(BaseFile.localFileDir).mkdirs();
+        Files.write(new File(BaseFile.localFileDir, "ggb_1649248121706.fhr").toPath(),
+                "[[0,0,0,130,0,0,10],[0,0,0,131,0,0,11],[0,0,0,132,0,0,12],[0,0,0,133,0,0,13]]".getBytes());
+
+        PlaydemoActivity play = Robolectric.buildActivity(PlaydemoActivity.class).setup().get();
+        assertEquals("00:00/01:00", ((TextView) play.findViewById(R.id.time)).getText().toString());
+        play.findViewById(R.id.play).performClick();
+        assertEquals("停止", ((TextView) play.findViewById(R.id.play)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        // One sample per 500 ms: a second in, the third sample shows.
+        assertEquals("132", ((TextView) play.findViewById(R.id.fhr)).getText().toString());
+        assertEquals("12", ((TextView) play.findViewById(R.id.toco)).getText().toString());
+    }
+
+    @Test
+    public void mainSpinsUntilTappedAndTheAgreementPopupShowsBelowItsAnchor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(main.findViewById(R.id.img).getAnimation());
+        main.findViewById(R.id.img).performClick();
+        assertNull(main.findViewById(R.id.img).getAnimation());
+
+        assertTrue(new AgreementPopup.Builder(main).showAsDropDown(main.findViewById(R.id.img)).isShowing());
+    }
+
+    private void logIn() {
+        LoginResponse[] login = new LoginResponse[1];
+        MainHttp.get().Login("13800000000", "123456", new Answer(r -> login[0] = r));
+        waitFor(() -> login[0] != null);
+        LongSession.get().setSession(login[0].getData().getToken(), login[0].getData().getUid());
+    }
+
+    /** The legacy calls' answer; HttpCallback parses into the type its subclass names. */
+    private static class Answer extends HttpCallback<LoginResponse> {
+        private final Consumer<LoginResponse> done;
+
+        Answer(Consumer<LoginResponse> done) {
+            this.done = done;
+        }
+
+        @Override
+        public void onSuccess(LoginResponse response) {
+            done.accept(response);
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** Runs the main thread until the backend's answer has done its work. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.yield();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
