@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellazo.base.BaseDialog;
 import com.ellazo.woman.R;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.BaseFile;
@@ -21,6 +22,7 @@ import com.ellazo.woman.base.BaseSingle;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.bean.response.LoginResponse;
 import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.ui.dialog.LoadingMessageDialog;
 import com.ellazo.woman.ui.popup.AgreementPopup;
 import com.ellazo.woman.viewmodel.HomeViewModel;
 import com.ralvefen.lib.netserver.call.HttpCallback;
@@ -39,11 +41,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /** The older screens, each opened directly as nothing in today's flow starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,7 @@ public class LegacyScreensTest {
     @After
     public void stopBackend() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -75,9 +81,14 @@ public class LegacyScreensTest {
 
         ((EditText) login.findViewById(R.id.editPwd)).setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(LongSession.get()::existToken);
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(login.isFinishing());
+        // The answer comes on the network thread, which opens home and then finishes the screen.
+        waitFor(login::isFinishing);
+        assertTrue(LongSession.get().existToken());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -88,8 +99,9 @@ public class LegacyScreensTest {
         for (int i = 1; i <= 7; i++) {
             MainHttp.get().UpFrData("[[0,0,0,13" + i + ",0,0,20],[0,0,0,140,0,0,30]]", "2026-12-16 10:00:00",
                     "2026-12-16 10:20:00", "00:20:00", new Answer(r -> uploaded.incrementAndGet()));
+            int count = i;
+            waitFor(() -> uploaded.get() == count);
         }
-        waitFor(() -> uploaded.get() == 7);
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.reclFhrDataList);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
@@ -154,13 +166,20 @@ public class LegacyScreensTest {
     }
 
     @Test
-    public void mainSpinsUntilTappedAndTheAgreementPopupShowsBelowItsAnchor() {
+    public void mainSpinsUntilTappedAndShowsTheAgreementPopupAndTheTimedLoadingDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(main.findViewById(R.id.img).getAnimation());
         main.findViewById(R.id.img).performClick();
         assertNull(main.findViewById(R.id.img).getAnimation());
 
         assertTrue(new AgreementPopup.Builder(main).showAsDropDown(main.findViewById(R.id.img)).isShowing());
+
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        BaseDialog loading = new LoadingMessageDialog.Builder(main).show();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("继续录制(+3+s)", ((TextView) loading.findViewById(R.id.tv_ui_cancel)).getText().toString());
     }
 
     private void logIn() {

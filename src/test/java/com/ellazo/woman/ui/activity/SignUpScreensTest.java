@@ -1,6 +1,7 @@
 package com.ellazo.woman.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class SignUpScreensTest {
             assertEquals(RegisterActivity.class.getName(), nextScreen(login));
 
             login.findViewById(R.id.sll_pwd_login).performClick();
+            assertFalse(login.findViewById(R.id.et_phone).isShown());
             ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
             ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
             login.findViewById(R.id.sbtn_login).performClick();
