@@ -94,9 +94,10 @@ public class LegacyScreensTest {
     @Test
     public void recordsAreListedOverBothPagesViewedAndDrawn() {
         logIn();
-        // Seven uploads: the list asks five a page and loads the second as its last row shows.
+        // Five uploads beside the sample's two records: the list asks five a page and loads the
+        // second as its last row shows.
         AtomicInteger uploaded = new AtomicInteger();
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= 5; i++) {
             MainHttp.get().UpFrData("[[0,0,0,13" + i + ",0,0,20],[0,0,0,140,0,0,30]]", "2026-12-16 10:00:00",
                     "2026-12-16 10:20:00", "00:20:00", new Answer(r -> uploaded.incrementAndGet()));
             int count = i;
@@ -122,7 +123,7 @@ public class LegacyScreensTest {
         view.findViewById(R.id.llBtnChart).performClick();
         Intent chart = shadowOf(view).getNextStartedActivity();
         assertEquals(RecordChartActivity.class.getName(), chart.getComponent().getClassName());
-        assertEquals("[[0,0,0,137,0,0,20],[0,0,0,140,0,0,30]]", chart.getStringExtra("txData").replace(" ", ""));
+        assertEquals("[[0,0,0,135,0,0,20],[0,0,0,140,0,0,30]]", chart.getStringExtra("txData").replace(" ", ""));
         Robolectric.buildActivity(RecordChartActivity.class, chart).setup();
     }
 
