@@ -183,6 +183,11 @@ public class BackendServer {
             return;
         }
         BackendState.StoredFile f = state.file(p.get("objectId"));
+        // An id that no upload made may name a picture beside the data file (a hospital's photos).
+        Path beside = p.get("objectId") == null ? null : dataDir.resolve(p.get("objectId")).normalize();
+        if (f == null && beside != null && beside.getParent().equals(dataDir.normalize()) && Files.isRegularFile(beside)) {
+            f = new BackendState.StoredFile(Files.readAllBytes(beside), "image/png");
+        }
         if (f == null) {
             send(ex, 404, "text/plain;charset=utf-8", "图片不存在".getBytes(StandardCharsets.UTF_8));
             return;
