@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,9 +42,9 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
  * turns the adapter on, grants the Bluetooth and location permissions, answers bindService for
  * BLEBluetoothService with the service's binder, and puts RxJava's schedulers on one test clock.
  * {@link #add} makes a monitor reachable: while an LE scan runs, each step hands its advertisement
- * to the scan callbacks; each GATT that the app opens to it gets a notify and a write
- * characteristic, its connection is reported after connectGatt returns, the monitor's frames
- * arrive as notifications and the app's writes go to the monitor. {@link #advance} moves
+ * to the scan callbacks, and a discovery finds it once; each GATT that the app opens to it gets a
+ * notify and a write characteristic, its connection is reported after connectGatt returns, the
+ * monitor's frames arrive as notifications and the app's writes go to the monitor. {@link #advance} moves
  * Robolectric's clock and the RxJava clock together; {@link #await} waits for work on real
  * threads (HTTP, the disk executor) without moving them. Call {@link #close} after the test.
  */
@@ -55,6 +57,7 @@ public final class MonitorHost {
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<BluetoothDevice, FetalMonitor> monitors = new LinkedHashMap<>();
+    private final Set<BluetoothDevice> found = new HashSet<>();
 
     public MonitorHost() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -80,9 +83,21 @@ public final class MonitorHost {
         return device;
     }
 
-    /** Moves both clocks on in steps of 50 ms, scanning at each step. */
+    /**
+     * Moves both clocks on in steps of 50 ms, scanning at each step; while a discovery runs, each
+     * advertising monitor is reported once to ACTION_FOUND's receivers.
+     */
     public void advance(long millis) {
         for (long done = 0; done < millis; done += STEP) {
+            if (!adapter.isDiscovering()) {
+                found.clear();
+            }
+            for (Map.Entry<BluetoothDevice, FetalMonitor> m : monitors.entrySet()) {
+                if (adapter.isDiscovering() && m.getValue().advertisement() != null && found.add(m.getKey())) {
+                    RuntimeEnvironment.getApplication().sendBroadcast(
+                            new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, m.getKey()));
+                }
+            }
             for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
                 for (Map.Entry<BluetoothDevice, FetalMonitor> m : monitors.entrySet()) {
                     byte[] record = m.getValue().advertisement();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellazo.woman.base.LongSession;
+import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
 import com.ellazo.woman.net.bean.response.VerifyWmResponse;
 import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
@@ -50,6 +51,24 @@ public final class SignedIn {
         });
         await(() -> token[0] != null);
         LongSession.get().setToken(token[0]);
+    }
+
+    /** The user's monitor records that the backend holds, newest first: all, or the one of dataNo. */
+    public static MonitorPageResponse2 records(String dataNo) {
+        MonitorPageResponse2[] held = new MonitorPageResponse2[1];
+        MainHttp.get().ggbWomenMonitorPage(dataNo, "", "", "0", "10", new BaseCallBack<MonitorPageResponse2>() {
+            @Override
+            public void onSucceed(MonitorPageResponse2 data) {
+                held[0] = data;
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        await(() -> held[0] != null);
+        return held[0];
     }
 
     /** Taps the bottom bar's item at position and answers the fragment it shows. */

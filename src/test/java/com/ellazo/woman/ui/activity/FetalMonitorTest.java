@@ -31,9 +31,6 @@ import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.greendao.bean.FhrRecordInfo;
 import com.ellazo.woman.greendao.service.FhrRecordService;
-import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.record.RecordSave;
 import com.ellazo.woman.ui.fragment.BleFragment;
 import com.ellazo.woman.utils.lkn.Listener;
@@ -153,20 +150,7 @@ public class FetalMonitorTest {
         assertEquals(1, rows.size());
         assertEquals("1", rows.get(0)[0]);
         String dataNo = rows.get(0)[1];
-        MonitorPageResponse2[] held = new MonitorPageResponse2[1];
-        MainHttp.get().ggbWomenMonitorPage(dataNo, "", "", "0", "10", new BaseCallBack<MonitorPageResponse2>() {
-            @Override
-            public void onSucceed(MonitorPageResponse2 data) {
-                held[0] = data;
-            }
-
-            @Override
-            public void onError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        host.await(() -> held[0] != null);
-        assertEquals(1, held[0].getList().size());
+        assertEquals(1, SignedIn.records(dataNo).getList().size());
 
         // After toco zero the monitor reads below the series' lowest pressure (8).
         boolean tocoZeroed = false;
