@@ -13,6 +13,11 @@ import com.tencent.bugly.crashreport.CrashReport;
 public class CrashUtils {
 
     public static void init(Context context) {
+        // A run on a machine with no outside network points the reports at a server of its own.
+        String server = System.getProperty("bugly.server.url");
+        if (server != null) {
+            CrashReport.setServerUrl(server);
+        }
         CrashReport.initCrashReport(context, AppConfig.getBuglyId(), AppConfig.isDebug());
     }
 
