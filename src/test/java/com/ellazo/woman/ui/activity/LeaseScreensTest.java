@@ -36,11 +36,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import backend.ReturnPhotos;
 
 /**
  * The lease screens against the backend stand-in, on the sample data with one more lease in each
@@ -115,8 +113,6 @@ public class LeaseScreensTest {
 
     @Test
     public void returnScreenShowsItsPhotosAndConfirms() throws Exception {
-        byte[] photo = Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/icon_close.png"));
-        List<String> ids = ReturnPhotos.attach(server, "ZL202606003", "image/png", photo, photo);
         LeaseQuitActivity quit = Robolectric.buildActivity(LeaseQuitActivity.class,
                 new Intent().putExtra(LeaseQuitActivity.KEY_NO, "ZL202606003")).setup().get();
         await(() -> ((WrapRecyclerView) quit.findViewById(R.id.rv_zulin)).getHeaderViewsCount() > 0);
@@ -127,7 +123,8 @@ public class LeaseScreensTest {
         RecyclerView pictures = await(photos, R.id.rv_desc);
         AppAdapter<?> adapter = (AppAdapter<?>) pictures.getAdapter();
         assertEquals(2, adapter.getCount());
-        assertTrue(adapter.getItem(1).toString().contains("objectId=" + ids.get(1)));
+        // The sample's two return photos, as the stand-in serves them.
+        assertTrue(adapter.getItem(1).toString().contains("objectId=return-box.png"));
 
         confirm(quit, "是否确认退租？");
         await(() -> quit.findViewById(R.id.fl_bottom).getVisibility() == View.GONE);
