@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +182,28 @@ public class LegacyScreensTest {
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("继续录制(+3+s)", ((TextView) loading.findViewById(R.id.tv_ui_cancel)).getText().toString());
+    }
+
+    @Test
+    public void urgencyFillsEachFieldFromItsDialogAndSaveCloses() {
+        UrgencyActivity urgency = Robolectric.buildActivity(UrgencyActivity.class).setup().get();
+        urgency.findViewById(R.id.sll_phone).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.tv_input_message)).setText("13912345678");
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals("13912345678", ((TextView) urgency.findViewById(R.id.tv_phone)).getText().toString());
+
+        urgency.findViewById(R.id.sll_sex).performClick();
+        android.app.Dialog select = ShadowDialog.getLatestDialog();
+        select.findViewById(R.id.tv_ui_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("男", ((TextView) urgency.findViewById(R.id.tv_sex)).getText().toString());
+
+        urgency.findViewById(R.id.sbtn_save).performClick();
+        assertTrue(urgency.isFinishing());
+
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class).setup().get();
+        assertEquals(article.getString(R.string.home_item_test_title), article.getTitle().toString());
     }
 
     private void logIn() {
