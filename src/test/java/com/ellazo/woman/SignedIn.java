@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +107,30 @@ public final class SignedIn {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen the activity started last. */
+    public static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        return next.getComponent().getClassName();
+    }
+
+    /** The text of the latest toast, once the main looper has run. */
+    public static String latestToast() {
+        idle();
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** The open dialog that holds the view, or null. */
+    public static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     public static void idle() {
