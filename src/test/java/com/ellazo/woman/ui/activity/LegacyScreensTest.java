@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ellazo.base.BaseDialog;
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.BaseFile;
 import com.ellazo.woman.base.BaseSingle;
@@ -24,8 +30,12 @@ import com.ellazo.woman.net.bean.response.LoginResponse;
 import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.dialog.LoadingMessageDialog;
 import com.ellazo.woman.ui.popup.AgreementPopup;
-import com.ellazo.woman.viewmodel.HomeViewModel;
+import com.ellazo.woman.ui.view.RecordView;
+import com.ellazo.woman.utils.lkn.DensityUtil;
 import com.ralvefen.lib.netserver.call.HttpCallback;
+import com.ralvefen.lib.netserver.http.HttpServer;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,23 +43,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /** The older screens, each opened directly as nothing in today's flow starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,24 +79,25 @@ public class LegacyScreensTest {
     public void stopBackend() {
         server.stop();
         RxJavaPlugins.reset();
+        HttpServer.getInstance().resetHttp();
     }
 
     @Test
     public void loginRefusesAnEmptyFieldShowsTheServersMessageAndOpensHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnLogin).performClick();
-        assertEquals("请输入账号", latestToast());
+        assertEquals("请输入账号", SignedIn.latestToast());
 
         ((EditText) login.findViewById(R.id.editPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.editPwd)).setText("654321");
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> "密码错误".equals(latestToast()));
+        SignedIn.await(() -> "密码错误".equals(SignedIn.latestToast()));
         assertFalse(LongSession.get().existToken());
 
         ((EditText) login.findViewById(R.id.editPwd)).setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
         // The answer comes on the network thread, which opens home and then finishes the screen.
-        waitFor(login::isFinishing);
+        SignedIn.await(login::isFinishing);
         assertTrue(LongSession.get().existToken());
         Intent next = shadowOf(login).getNextStartedActivity();
         while (next.getComponent() == null) {
@@ -93,6 +107,7 @@ public class LegacyScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordsAreListedOverBothPagesViewedAndDrawn() {
         logIn();
         // Five uploads beside the sample's two records: the list asks five a page and loads the
@@ -102,22 +117,22 @@ public class LegacyScreensTest {
             MainHttp.get().UpFrData("[[0,0,0,13" + i + ",0,0,20],[0,0,0,140,0,0,30]]", "2026-12-16 10:00:00",
                     "2026-12-16 10:20:00", "00:20:00", new Answer(r -> uploaded.incrementAndGet()));
             int count = i;
-            waitFor(() -> uploaded.get() == count);
+            SignedIn.await(() -> uploaded.get() == count);
         }
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.reclFhrDataList);
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        SignedIn.await(() -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        SignedIn.await(() -> list.getAdapter().getItemCount() == 7);
         list.scrollToPosition(0);
-        waitFor(() -> list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) == 0);
+        SignedIn.await(() -> list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) == 0);
 
         list.getChildAt(0).findViewById(R.id.llItemView).performClick();
         Intent open = shadowOf(records).getNextStartedActivity();
         assertEquals(RecordViewActivity.class.getName(), open.getComponent().getClassName());
         RecordViewActivity view = Robolectric.buildActivity(RecordViewActivity.class, open).setup().get();
         TextView dataNo = view.findViewById(R.id.txtDataNo);
-        waitFor(() -> dataNo.getText().length() > 0);
+        SignedIn.await(() -> dataNo.getText().length() > 0);
         assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.txtDataNo)).getText().toString(), dataNo.getText().toString());
         assertEquals("诊断中...", ((TextView) view.findViewById(R.id.txtStatus)).getText().toString());
 
@@ -125,26 +140,63 @@ public class LegacyScreensTest {
         Intent chart = shadowOf(view).getNextStartedActivity();
         assertEquals(RecordChartActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("[[0,0,0,135,0,0,20],[0,0,0,140,0,0,30]]", chart.getStringExtra("txData").replace(" ", ""));
-        Robolectric.buildActivity(RecordChartActivity.class, chart).setup();
+        RecordView curve = Robolectric.buildActivity(RecordChartActivity.class, chart).setup().get().findViewById(R.id.recordView);
+        Bitmap drawn = Bitmap.createBitmap(curve.getWidth(), curve.getHeight(), Bitmap.Config.ARGB_8888);
+        curve.draw(new Canvas(drawn));
+        // The heart-rate curve (pink) between the two samples, right of the scale's labels and
+        // above the minute labels.
+        int pink = 0;
+        for (int x = DensityUtil.dip2px(36) + 1; x < curve.getWidth(); x++) {
+            for (int y = 0; y < curve.getHeight() * 480 / 760; y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.alpha(pixel) > 0 && Color.red(pixel) > 0xE0 && Color.green(pixel) < 0x80) {
+                    pink++;
+                }
+            }
+        }
+        assertTrue(pink > 0);
     }
 
     @Test
     public void myInfoShowsTheUserLoadedByTheHome() {
-        logIn();
-        new HomeViewModel().getUserInfo();
-        waitFor(() -> BaseSingle.myInfoData != null);
+        BaseSingle.myInfoData = null;
+        SignedIn.home();
+        SignedIn.await(() -> BaseSingle.myInfoData != null);
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         assertEquals("李小红", ((TextView) info.findViewById(R.id.txtName)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.txtYunZhou)).getText().toString().matches("孕周\\d+\\+\\d/预产期2027-03-15"));
     }
 
     @Test
-    public void payTestAsksTheStandInForAPrepayIdAndHandsItToTheWeChatApi() {
+    public void payTestAsksTheStandInForAPrepayIdAndHandsItToTheWeChatApi() throws Exception {
         logIn();
+        // The app's requests go through a client that keeps the stand-in's answer to pay/sub.
+        String[] answer = new String[1];
+        HttpServer.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().equals("/api/app/pay/sub")) {
+                answer[0] = JSONObject.parseObject(response.peekBody(4096).string()).getString("data");
+            }
+            return response;
+        }).build());
         PayTestActivity pay = Robolectric.buildActivity(PayTestActivity.class).setup().get();
+        // The screen's WeChat API, seen through a proxy that notes each request it is given.
+        Field api = PayTestActivity.class.getDeclaredField("api");
+        api.setAccessible(true);
+        IWXAPI weChat = (IWXAPI) api.get(pay);
+        PayReq[] sent = new PayReq[1];
+        api.set(pay, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent[0] = (PayReq) args[0];
+            }
+            return method.invoke(weChat, args);
+        }));
         pay.findViewById(R.id.btnPay).performClick();
-        // The stand-in's prepay id reaches the WeChat API, which refuses: WeChat is not installed.
-        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        SignedIn.await(() -> sent[0] != null);
+        assertTrue(answer[0].startsWith("wx"));
+        assertEquals(answer[0], sent[0].prepayId);
+        // The WeChat API refuses it: WeChat is not installed.
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
@@ -174,7 +226,9 @@ public class LegacyScreensTest {
         main.findViewById(R.id.img).performClick();
         assertNull(main.findViewById(R.id.img).getAnimation());
 
-        assertTrue(new AgreementPopup.Builder(main).showAsDropDown(main.findViewById(R.id.img)).isShowing());
+        PopupWindow agreement = new AgreementPopup.Builder(main).showAsDropDown(main.findViewById(R.id.img));
+        assertTrue(agreement.isShowing());
+        assertEquals(main.getString(R.string.reg_agreement_tip), ((TextView) agreement.getContentView()).getText().toString());
 
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -209,7 +263,7 @@ public class LegacyScreensTest {
     private void logIn() {
         LoginResponse[] login = new LoginResponse[1];
         MainHttp.get().Login("13800000000", "123456", new Answer(r -> login[0] = r));
-        waitFor(() -> login[0] != null);
+        SignedIn.await(() -> login[0] != null);
         LongSession.get().setSession(login[0].getData().getToken(), login[0].getData().getUid());
     }
 
@@ -230,21 +284,5 @@ public class LegacyScreensTest {
         public void onFail(Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
-    }
-
-    /** Runs the main thread until the backend's answer has done its work. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.yield();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
