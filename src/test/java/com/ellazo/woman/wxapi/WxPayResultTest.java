@@ -1,25 +1,28 @@
 package com.ellazo.woman.wxapi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import com.ellazo.base.widget.WrapRecyclerView;
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.BaseSingleUser;
-import com.ellazo.woman.base.LongSession;
-import com.ellazo.woman.net.bean.response.VerifyWmResponse;
-import com.ellazo.woman.net.http.BaseCallBack;
-import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.MyOrderDetailActivity;
 import com.ellazo.woman.ui.activity.WxPayResultActivity;
 import com.ralvefen.lib.netserver.http.HttpServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -29,13 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.Billing;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
-import okhttp3.Response;
 
 /**
  * J22/J23: paying from the order screen hands the prepay id to WeChat; WeChat's answer comes back
@@ -53,58 +56,63 @@ public class WxPayResultTest {
         } finally {
             server.stop();
             HttpServer.getInstance().resetHttp();
+            RxJavaPlugins.reset();
         }
     }
 
-    private void pay(BackendServer server) throws Exception {
-        VerifyWmResponse[] login = new VerifyWmResponse[1];
-        MainHttp.get().login("13800000000", "123456", new BaseCallBack<VerifyWmResponse>() {
-            @Override
-            public void onSucceed(VerifyWmResponse data) {
-                login[0] = data;
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
-        until(() -> login[0] != null);
-        LongSession.get().setToken(login[0].getToken());
+    private void pay(BackendServer server) {
+        SignedIn.login();
+        Application app = RuntimeEnvironment.getApplication();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("00")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        // The app's requests go through a client of the test's, so it can see when none is under way.
+        OkHttpClient client = new OkHttpClient();
+        HttpServer.getInstance().setOkHttpClient(client);
 
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent().putExtra(MyOrderDetailActivity.KEY_NO, "ZL202601001")).setup().get();
-        until(() -> ((WrapRecyclerView) detail.findViewById(R.id.rv_zulin)).getHeaderViewsCount() > 0);
+        SignedIn.await(() -> ((WrapRecyclerView) detail.findViewById(R.id.rv_zulin)).getHeaderViewsCount() > 0);
         detail.findViewById(R.id.sfl_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        until(() -> "OD202610200001".equals(BaseSingleUser.getInstance().getOrderId()));
+        SignedIn.await(() -> "OD202610200001".equals(BaseSingleUser.getInstance().getOrderId()));
 
-        // In place of the app's client, one that counts the pay-state answers to the screen's polls.
-        AtomicInteger polls = new AtomicInteger();
-        HttpServer.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            Response answer = chain.proceed(chain.request());
-            if (chain.request().url().encodedPath().endsWith("/wxpay/refPayState")) {
-                polls.incrementAndGet();
-            }
-            return answer;
-        }).build());
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        // The screen polls once a second on RxJava's clock, which the test moves.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> clock);
+        // WeChat's answer, sent to the pay entry the way the SDK's message channel sends it.
+        Bundle answer = new Bundle();
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        entry.onResp(resp);
+        resp.toBundle(answer);
+        answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        assertTrue(MMessageActV2.send(app, args));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(entry.isFinishing());
+        Dialog waiting = SignedIn.shownDialogWith(R.id.tv_content);
+        assertEquals("正在获取支付结果", ((TextView) waiting.findViewById(R.id.tv_content)).getText().toString());
 
-        // The first unpaid answer has reached the screen by the time the second comes back.
-        until(() -> polls.get() >= 2);
+        // The first poll's answer, unpaid, has come back: the screen keeps waiting.
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        SignedIn.idle();
+        SignedIn.await(() -> client.dispatcher().runningCallsCount() == 0);
+        SignedIn.idle();
         assertFalse(receiptOpened());
         assertFalse(BaseSingleUser.getInstance().isPayResult());
+        assertTrue(waiting.isShowing());
 
         Billing.markPaid(server, "OD202610200001");
-        until(this::receiptOpened);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        SignedIn.await(this::receiptOpened);
         assertTrue(BaseSingleUser.getInstance().isPayResult());
+        assertFalse(waiting.isShowing());
     }
 
     private boolean receiptOpened() {
@@ -114,15 +122,5 @@ public class WxPayResultTest {
             }
         }
         return false;
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }
