@@ -120,12 +120,18 @@ public class LegacyRecorderTest {
 
         page.findViewById(R.id.btnBeginRecord).performClick();
         assertEquals("停止胎监", ((TextView) page.findViewById(R.id.txtRecordMsg)).getText().toString());
-        // The screen samples on a timer of its own thread every 100 ms: let it see the frames.
-        for (int i = 0; i < 16; i++) {
-            host.advance(250);
-            Thread.sleep(120);
+        // The screen samples on a timer of its own thread every 100 ms and records each sample
+        // that it shows: the monitor sends until the screen has shown three afresh.
+        TextView fhr = page.findViewById(R.id.txtFhrVal);
+        long end = System.currentTimeMillis() + 10_000;
+        for (int shown = 0; shown < 3; shown++) {
+            fhr.setText("");
+            while (!"140".equals(fhr.getText().toString())) {
+                assertTrue("no heart rate shown", System.currentTimeMillis() < end);
+                host.advance(250);
+                Thread.sleep(20);
+            }
         }
-        assertEquals("140", ((TextView) page.findViewById(R.id.txtFhrVal)).getText().toString());
         assertEquals("20", ((TextView) page.findViewById(R.id.txtTocoVal)).getText().toString());
 
         // The screen times the record on the wall clock (new Date()), which a test can't move:
