@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -34,25 +32,22 @@ public class SignUpScreensTest {
         try {
             VerifyCodeActivity login = Robolectric.buildActivity(VerifyCodeActivity.class).setup().get();
             login.findViewById(R.id.sbtn_login).performClick();
-            assertEquals(login.getString(R.string.reg_agreement_tip), latestToast());
+            assertEquals(login.getString(R.string.reg_agreement_tip), SignedIn.latestToast());
             login.findViewById(R.id.iv_select).performClick();
             login.findViewById(R.id.sbtn_login).performClick();
-            assertEquals(login.getString(R.string.reg_phone_tip), latestToast());
+            assertEquals(login.getString(R.string.reg_phone_tip), SignedIn.latestToast());
 
             login.findViewById(R.id.tv_reg).performClick();
-            assertEquals(RegisterActivity.class.getName(), nextScreen(login));
+            assertEquals(RegisterActivity.class.getName(), SignedIn.nextScreen(login));
 
             login.findViewById(R.id.sll_pwd_login).performClick();
             assertFalse(login.findViewById(R.id.et_phone).isShown());
             ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
             ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
             login.findViewById(R.id.sbtn_login).performClick();
-            for (long end = System.currentTimeMillis() + 10_000; !login.isFinishing() && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
+            SignedIn.await(login::isFinishing);
             assertTrue(LongSession.get().existToken());
-            assertEquals(HomeActivity.class.getName(), nextScreen(login));
+            assertEquals(HomeActivity.class.getName(), SignedIn.nextScreen(login));
         } finally {
             server.stop();
         }
@@ -62,15 +57,15 @@ public class SignUpScreensTest {
     public void registerChecksItsFieldsInOrderThenCompleteInfoLeadsHome() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.findViewById(R.id.sbtn_register).performClick();
-        assertEquals(register.getString(R.string.reg_account_tip), latestToast());
+        assertEquals(register.getString(R.string.reg_account_tip), SignedIn.latestToast());
         ((EditText) register.findViewById(R.id.et_reg_account)).setText("13800000001");
         ((EditText) register.findViewById(R.id.et_reg_pwd)).setText("123456");
         ((EditText) register.findViewById(R.id.et_reg_code)).setText("1234");
         register.findViewById(R.id.sbtn_register).performClick();
-        assertEquals(register.getString(R.string.reg_get_code_plz), latestToast());
+        assertEquals(register.getString(R.string.reg_get_code_plz), SignedIn.latestToast());
         register.findViewById(R.id.btn_send).performClick();
         register.findViewById(R.id.sbtn_register).performClick();
-        assertEquals(register.getString(R.string.reg_agreement_tip), latestToast());
+        assertEquals(register.getString(R.string.reg_agreement_tip), SignedIn.latestToast());
         register.findViewById(R.id.iv_select).performClick();
         register.findViewById(R.id.sbtn_register).performClick();
         Intent complete = shadowOf(register).getNextStartedActivity();
@@ -85,17 +80,7 @@ public class SignUpScreensTest {
         assertTrue(!info.isFinishing());
         info.findViewById(R.id.sbtn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals(HomeActivity.class.getName(), nextScreen(info));
+        assertEquals(HomeActivity.class.getName(), SignedIn.nextScreen(info));
         assertTrue(info.isFinishing());
-    }
-
-    private static String nextScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
     }
 }

@@ -2,15 +2,12 @@ package com.ellazo.woman.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -18,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellazo.woman.R;
+import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +59,7 @@ public class StartChainTest {
         TextView confirm = dialog.findViewById(R.id.tv_ui_confirm);
         assertFalse(confirm.isEnabled());
         dialog.findViewById(R.id.iv_select).performClick();
-        assertEquals("请点击阅读并同意《用户知情同意书》", latestToast());
+        assertEquals("请点击阅读并同意《用户知情同意书》", SignedIn.latestToast());
         assertFalse(confirm.isEnabled());
 
         // The consent link opens the consent page, whose agree button waits out its countdown.
@@ -77,10 +74,10 @@ public class StartChainTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         TextView agree = page.findViewById(R.id.btn_agree);
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        idle();
+        SignedIn.idle();
         assertFalse(agree.isEnabled());
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        idle();
+        SignedIn.idle();
         agree.performClick();
         assertTrue(page.isFinishing());
         shadowOf(splash).receiveResult(request.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
@@ -89,7 +86,7 @@ public class StartChainTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         assertEquals(1, LongSession.get().getAgreement());
-        assertEquals(LoginActivity2.class.getName(), nextScreen(splash));
+        assertEquals(LoginActivity2.class.getName(), SignedIn.nextScreen(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -109,18 +106,18 @@ public class StartChainTest {
     public void loginRefusesEmptyFieldsShowsTheServersMessageAndOpensHome() {
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         login.findViewById(R.id.sbtn_login).performClick();
-        assertEquals(login.getString(R.string.reg_account_tip), latestToast());
+        assertEquals(login.getString(R.string.reg_account_tip), SignedIn.latestToast());
 
         ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("654321");
         login.findViewById(R.id.sbtn_login).performClick();
-        waitFor(() -> "密码错误".equals(latestToast()));
+        SignedIn.await(() -> "密码错误".equals(SignedIn.latestToast()));
         assertFalse(LongSession.get().existToken());
 
         ((EditText) login.findViewById(R.id.et_pwd)).setText(" 123456 ");
         login.findViewById(R.id.sbtn_login).performClick();
-        waitFor(LongSession.get()::existToken);
-        assertEquals(HomeActivity.class.getName(), nextScreen(login));
+        SignedIn.await(LongSession.get()::existToken);
+        assertEquals(HomeActivity.class.getName(), SignedIn.nextScreen(login));
     }
 
     @Test
@@ -132,38 +129,12 @@ public class StartChainTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals("用户登录已过期，请重新登录。",
                 ((TextView) expired.findViewById(R.id.tv_message_message)).getText().toString());
         expired.findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals(LoginActivity2.class.getName(), nextScreen(homeActivity));
+        assertEquals(LoginActivity2.class.getName(), SignedIn.nextScreen(homeActivity));
         assertFalse(LongSession.get().existToken());
-    }
-
-    private static String nextScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        return next.getComponent().getClassName();
-    }
-
-    private static String latestToast() {
-        idle();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main thread until the backend's answer has done its work. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.yield();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
