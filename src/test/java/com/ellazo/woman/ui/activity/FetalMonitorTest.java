@@ -223,7 +223,7 @@ public class FetalMonitorTest {
         RecyclerView devices = tab.requireView().findViewById(R.id.rv_ble);
         item(devices, 0).performClick();
         Dialog[] shown = new Dialog[1];
-        host.await(() -> (shown[0] = shownDialogWith(R.id.et_content)) != null);
+        host.await(() -> (shown[0] = SignedIn.shownDialogWith(R.id.et_content)) != null);
         Dialog note = shown[0];
         ((EditText) note.findViewById(R.id.et_content)).setText("今天感觉良好");
         note.findViewById(R.id.sbtn_go).performClick();
@@ -232,16 +232,6 @@ public class FetalMonitorTest {
         FHRActivity2 page = Robolectric.buildActivity(FHRActivity2.class, next).setup().get();
         host.advance(1_000);
         return page;
-    }
-
-    /** The open dialog that holds the view, or null. */
-    private static Dialog shownDialogWith(int viewId) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** The curve has a real height, and the values and buttons lie within the screen. */
