@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +21,10 @@ import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.greendao.bean.FhrRecordInfo;
 import com.ellazo.woman.greendao.service.FhrRecordService;
+import com.ellazo.woman.net.ApiUrl;
+import com.ellazo.woman.net.bean.response.UploadResultResponse;
+import com.ellazo.woman.net.http.BaseCallBack;
+import com.ellazo.woman.net.http.MainHttp;
 import com.ellazo.woman.ui.activity.HomeActivity;
 import com.ellazo.woman.ui.activity.RecordViewActivity2;
 
@@ -33,8 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -49,6 +54,11 @@ public class RecordsTabTest {
     @Before
     public void logInAndOpenHome() throws Exception {
         server = TestBackend.start();
+        // LocalBroadcastManager's instance outlives Robolectric's reset between tests, holding the
+        // receivers of earlier tests' homes; this test's home alone hears the upload broadcasts.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         SignedIn.login();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
@@ -72,15 +82,17 @@ public class RecordsTabTest {
         new FhrRecordService().add(session);
 
         // 记录 → 首页 → 记录: the pager rebuilds the records tab's view and its lists' views.
-        tap(R.id.rv_home_navigation, 2);
-        tap(R.id.rv_home_navigation, 0);
-        tap(R.id.rv_home_navigation, 2);
-        tap(R.id.rv_report_tab, 1);
+        SignedIn.tab(home, 2, RecordFragment.class);
+        SignedIn.tab(home, 0, IndexFragment.class);
+        SignedIn.tab(home, 2, RecordFragment.class);
+        RecyclerView tabs = home.findViewById(R.id.rv_report_tab);
+        SignedIn.await(() -> tabs.isShown() && tabs.findViewHolderForAdapterPosition(1) != null);
+        row(tabs, 1).performClick();
         RecyclerView waiting = home.findViewById(R.id.rv_wait);
-        await(() -> waiting.getAdapter().getItemCount() == 1);
+        SignedIn.await(() -> waiting.getAdapter().getItemCount() == 1);
         row(waiting, 0).findViewById(R.id.sb_upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        await(() -> uploadResults() > 0);
+        SignedIn.await(() -> uploadResults() > 0);
         // One dialog: the list's set-up, and so its observers, ran once.
         assertEquals(1, uploadResults());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
@@ -88,48 +100,83 @@ public class RecordsTabTest {
 
         // The monitor screen, after its upload, hands the user to the records tab of the running
         // home and tells the tab that an upload succeeded.
-        tap(R.id.rv_home_navigation, 0);
+        SignedIn.tab(home, 0, IndexFragment.class);
         HomeActivity.start(home, RecordFragment.class);
         Intent next = shadowOf(home).getNextStartedActivity();
         ActivityInfo target = home.getPackageManager().resolveActivity(next, 0).activityInfo;
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
         controller.newIntent(next);
-        LocalBroadcastManager.getInstance(home)
-                .sendBroadcast(new Intent("ACTION_UPLOAD_RESULT").putExtra("ACTION_UPLOAD_RESULT_KEY", true));
+        uploadSucceeded();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
         RecyclerView uploaded = home.findViewById(R.id.rv_already);
-        await(() -> uploaded.isShown() && uploaded.getAdapter().getItemCount() == 3);
+        SignedIn.await(() -> uploaded.isShown() && uploaded.getAdapter().getItemCount() == 3);
         assertEquals(dataNo, text(row(uploaded, 0), R.id.tv_guard_no));
+
+        // With the uploaded list in front and settled (the broadcast's reload done), the next
+        // upload's news alone reloads it.
+        SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_wait_message) == null);
+        String newest = uploadToBackend();
+        assertEquals(3, uploaded.getAdapter().getItemCount());
+        uploadSucceeded();
+        SignedIn.await(() -> uploaded.getAdapter().getItemCount() == 4);
+        assertEquals(newest, text(row(uploaded, 0), R.id.tv_guard_no));
     }
 
     @Test
-    public void aRecordWithTheDoctorsReplyShowsItsVerdictDoctorAndReply() throws Exception {
-        tap(R.id.rv_home_navigation, 2);
+    public void aRecordWithTheDoctorsReplyShowsItsVerdictDoctorAndReplyAndDialsTheHotline() {
+        SignedIn.tab(home, 2, RecordFragment.class);
         RecyclerView uploaded = home.findViewById(R.id.rv_already);
-        await(() -> uploaded.getAdapter().getItemCount() == 2);
+        SignedIn.await(() -> uploaded.getAdapter().getItemCount() == 2 && uploaded.getChildCount() > 0);
         View record = row(uploaded, 0);
         assertEquals("正常", text(record, R.id.tv_data_status));
 
-        record.performClick();
-        Intent view = shadowOf(home).getNextStartedActivity();
+        Intent view = SignedIn.tap(home, record);
         assertEquals(RecordViewActivity2.class.getName(), view.getComponent().getClassName());
         RecordViewActivity2 detail = Robolectric.buildActivity(RecordViewActivity2.class, view).setup().get();
         View page = detail.getWindow().getDecorView();
-        await(() -> "王医生".equals(text(page, R.id.tv_dc_name)));
+        SignedIn.await(() -> "王医生".equals(text(page, R.id.tv_dc_name)));
         assertTrue(text(page, R.id.tv_content).endsWith("胎心基线正常，变异良好，请按时复查。"));
+
+        Intent dial = SignedIn.tap(detail, detail.findViewById(R.id.tv_contact));
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:400-0000-000"), dial.getData());
+    }
+
+    /** What FHRActivity2 broadcasts after a successful upload. */
+    private void uploadSucceeded() {
+        LocalBroadcastManager.getInstance(home)
+                .sendBroadcast(new Intent("ACTION_UPLOAD_RESULT").putExtra("ACTION_UPLOAD_RESULT_KEY", true));
+    }
+
+    /** One more record uploaded to the stand-in as the monitor screen sends it; answers its number. */
+    private static String uploadToBackend() {
+        String[] dataNo = new String[1];
+        Map<String, String> params = ApiUrl.params();
+        params.put("upId", "u-1");
+        params.put("txData", "[[0,0,0,140,0,0,10]]");
+        params.put("startTime", "2026-12-01 10:00:00");
+        params.put("endTime", "2026-12-01 10:20:00");
+        params.put("totalTime", "20分钟");
+        params.put("upTime", "2026-12-01 10:21:00");
+        MainHttp.get().uploadFhr(params, new BaseCallBack<UploadResultResponse>() {
+            @Override
+            public void onSucceed(UploadResultResponse data) {
+                dataNo[0] = data.getDataNo();
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        SignedIn.await(() -> dataNo[0] != null);
+        return dataNo[0];
     }
 
     private long uploadResults() {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
                 .filter(d -> "上传成功".equals(text(d.getWindow().getDecorView(), R.id.tv_message_message)))
                 .count();
-    }
-
-    private void tap(int listId, int position) throws Exception {
-        RecyclerView list = home.findViewById(listId);
-        await(() -> list.isShown() && list.findViewHolderForAdapterPosition(position) != null);
-        row(list, position).performClick();
-        idle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -139,19 +186,5 @@ public class RecordsTabTest {
     private static String text(View parent, int id) {
         TextView view = parent.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, while the stand-in answers on its threads. */
-    private static void await(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-        }
     }
 }
