@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,13 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
-import com.ellazo.woman.base.BaseSingleUser;
+import com.ellazo.woman.app.AppAdapter;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.ApiUrl;
 import com.ellazo.woman.net.bean.response.HisRecordResponse;
+import com.ellazo.woman.net.bean.response.UrgencyListResponse;
 import com.ellazo.woman.ui.activity.ContactInfoActivity;
 import com.ellazo.woman.ui.activity.HomeActivity;
 import com.ellazo.woman.ui.activity.LoginActivity2;
+import com.ellazo.woman.ui.activity.MyDeviceActivity;
 import com.ellazo.woman.ui.activity.WebActivity;
 import com.ellazo.woman.ui.adapter.ContactHistoryAdapter;
 import com.ellazo.woman.viewmodel.ContactViewModel;
@@ -42,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -54,14 +57,14 @@ import backend.BackendServer;
 
 /**
  * The mine tab's jobs against the backend stand-in, each from the screen a signed-in user opens:
- * the personal file, history records with photos, the hospital's photos, settings with logout,
- * and the update offered at start.
+ * the personal file, emergency contacts, history records with photos, the hospital's photos, my
+ * device, feedback, settings with logout, and the update offered at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
     private static final String SAMPLE = "stubs/backend/data.json";
-    /** The sample's account with a hospital that has photos and a newer app version. */
+    /** The sample's account, offered a newer app version. */
     private static final String MINE = "src/test/data/mine.json";
 
     private BackendServer server;
@@ -84,15 +87,15 @@ public class MineTabTest {
         EditText field = input.findViewById(R.id.tv_input_message);
         field.setText("110105199003071238");
         input.findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals("请输入正确的身份证号", latestToast());
+        assertEquals("请输入正确的身份证号", SignedIn.latestToast());
         assertTrue(input.isShowing());
         field.setText("110105199003071239");
         input.findViewById(R.id.tv_ui_confirm).performClick();
         assertFalse(input.isShowing());
 
         save.performClick();
-        SignedIn.await(() -> shownDialogWith(R.id.tv_message_message) != null);
-        shownDialogWith(R.id.tv_message_message).findViewById(R.id.tv_ui_confirm).performClick();
+        SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_message_message) != null);
+        SignedIn.shownDialogWith(R.id.tv_message_message).findViewById(R.id.tv_ui_confirm).performClick();
         SignedIn.await(() -> save.getVisibility() == View.GONE);
         assertEquals("110105199003071239", model.getZdWomenInfoData().getValue().getIdCard());
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -101,14 +104,33 @@ public class MineTabTest {
     }
 
     @Test
+    public void addedEmergencyContactIsListedAndEditedInPlace() throws Exception {
+        ContactInfoActivity file = (ContactInfoActivity) openFromMineTab(SAMPLE, R.id.sll_mine_my_case);
+        View more = page(file, ContactInfoMoreFragment.class).requireView();
+        RecyclerView list = more.findViewById(R.id.rv_urgency_contact);
+        @SuppressWarnings("unchecked")
+        AppAdapter<UrgencyListResponse> contacts = (AppAdapter<UrgencyListResponse>) list.getAdapter();
+
+        more.findViewById(R.id.dt_add).performClick();
+        fillContactAndConfirm("张三", "13911112222", 2);
+        SignedIn.await(() -> contacts.getCount() == 1);
+        assertEquals("张三", contacts.getItem(0).getName());
+        assertEquals("13911112222", contacts.getItem(0).getTel());
+        assertEquals("2", contacts.getItem(0).getRelType());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        fillContactAndConfirm("张三丰", "13911112222", 0);
+        SignedIn.await(() -> "张三丰".equals(contacts.getItem(0).getName()));
+        assertEquals(1, contacts.getCount());
+        assertEquals("0", contacts.getItem(0).getRelType());
+    }
+
+    @Test
     public void historyRecordIsListedWithItsPhoto() throws Exception {
         ContactInfoActivity file = (ContactInfoActivity) openFromMineTab(SAMPLE, R.id.sll_mine_my_case);
-        ContactInfoHistoryFragment history = null;
-        for (Fragment fragment : file.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContactInfoHistoryFragment) {
-                history = (ContactInfoHistoryFragment) fragment;
-            }
-        }
+        ContactInfoHistoryFragment history = page(file, ContactInfoHistoryFragment.class);
         history.requireView().findViewById(R.id.tv_add_history).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_fetal)).setText("胎动正常");
@@ -139,12 +161,30 @@ public class MineTabTest {
 
     @Test
     public void hospitalHandsItsPhotosToTheBanner() throws Exception {
-        Activity hospital = openFromMineTab(MINE, R.id.sll_mine_my_hospital);
+        Activity hospital = openFromMineTab(SAMPLE, R.id.sll_mine_my_hospital);
         Banner<?, ?> banner = hospital.findViewById(R.id.banner_bg);
         SignedIn.await(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getRealCount());
-        assertEquals(ApiUrl.getFullImage("hall"), banner.getAdapter().getData(0));
-        assertEquals(ApiUrl.getFullImage("ward"), banner.getAdapter().getData(1));
+        assertEquals(ApiUrl.getFullImage("hospital-hall.png"), banner.getAdapter().getData(0));
+        assertEquals(ApiUrl.getFullImage("hospital-ward.png"), banner.getAdapter().getData(1));
+    }
+
+    @Test
+    public void myDeviceShowsTheBoundNumberOrTheServersMessage() throws Exception {
+        Activity device = openFromMineTab(SAMPLE, R.id.sll_my_devices);
+        assertEquals("LCK-0001", deviceText(device.getIntent()));
+
+        server.stop();
+        server = TestBackend.start("src/test/resources/backend/no-device.json");
+        SignedIn.login();
+        assertEquals("您还没有绑定设备", deviceText(device.getIntent()));
+    }
+
+    @Test
+    public void feedbackPageCarriesTheCurrentToken() throws Exception {
+        Activity web = openFromMineTab(SAMPLE, R.id.sll_mine_my_q);
+        assertEquals(ApiUrl.APP_FEEDBACK + LongSession.get().getToken(),
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
@@ -155,7 +195,7 @@ public class MineTabTest {
         settings.findViewById(R.id.sb_setting_policy).performClick();
         assertEquals(WebActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.sb_setting_version).performClick();
-        SignedIn.await(() -> settings.getString(R.string.update_new).equals(latestToast()));
+        SignedIn.await(() -> settings.getString(R.string.update_new).equals(SignedIn.latestToast()));
 
         settings.findViewById(R.id.stv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
@@ -167,8 +207,8 @@ public class MineTabTest {
     @Test
     public void offeredUpdateDownloadsThePackageAndOpensItsInstall() throws Exception {
         HomeActivity home = openHome(MINE);
-        SignedIn.await(() -> shownDialogWith(R.id.tv_update_update) != null);
-        shownDialogWith(R.id.tv_update_update).findViewById(R.id.tv_update_update).performClick();
+        SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_update_update) != null);
+        SignedIn.shownDialogWith(R.id.tv_update_update).findViewById(R.id.tv_update_update).performClick();
         SignedIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent install = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -177,16 +217,12 @@ public class MineTabTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("src/test/data/woman-1.3.4.apk")), Files.readAllBytes(apk.toPath()));
     }
 
-    /** Signs in at the stand-in on the data file, opens HomeActivity and taps the mine tab, which loads the user. */
+    /** Signs in at the stand-in on the data file, opens HomeActivity and its mine tab, which loads the user. */
     private HomeActivity openHome(String data) throws Exception {
         server = TestBackend.start(data);
-        SignedIn.login();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
-        SignedIn.await(() -> navigation.findViewHolderForAdapterPosition(3) != null);
-        navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
-        SignedIn.await(() -> home.findViewById(R.id.sll_mine_my_case) != null
-                && BaseSingleUser.getInstance().getUserResponse() != null);
+        HomeActivity home = SignedIn.home();
+        TextView name = SignedIn.tab(home, 3, MineFragment.class).requireView().findViewById(R.id.tv_name);
+        SignedIn.await(() -> "李小红".contentEquals(name.getText()));
         return home;
     }
 
@@ -199,19 +235,30 @@ public class MineTabTest {
                 .setup().get();
     }
 
-    /** The open dialog that holds the view, or null. */
-    private static Dialog shownDialogWith(int viewId) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                return dialog;
+    /** ContactInfoActivity's page of the type. */
+    private static <F extends Fragment> F page(ContactInfoActivity file, Class<F> type) {
+        for (Fragment fragment : file.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
-        return null;
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    private static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
+    private static void fillContactAndConfirm(String name, String phone, int relation) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
+        ((Spinner) dialog.findViewById(R.id.sp_relationship)).setSelection(relation);
+        dialog.findViewById(R.id.tv_done).performClick();
+        SignedIn.await(() -> !dialog.isShowing());
+    }
+
+    /** What My Device shows once the stand-in has answered. */
+    private static String deviceText(Intent device) {
+        TextView number = Robolectric.buildActivity(MyDeviceActivity.class, device).setup().get()
+                .findViewById(R.id.tv_dev_no);
+        SignedIn.await(() -> number.length() > 0);
+        return number.getText().toString();
     }
 }
