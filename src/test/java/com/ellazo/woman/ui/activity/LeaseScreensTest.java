@@ -20,7 +20,7 @@ import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.app.AppAdapter;
-import com.ellazo.woman.viewmodel.ContactViewModel;
+import com.ellazo.woman.ui.fragment.MineFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -42,12 +42,15 @@ import backend.BackendServer;
 
 /**
  * The lease screens against the backend stand-in, on the sample data with one more lease in each
- * status the sample lacks (13 leases, so the list has a second page).
+ * status the sample lacks (14 leases, so the list has a second page), once the home has loaded the
+ * user whose id the list asks with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseScreensTest {
 
     private BackendServer server;
+    private HomeActivity home;
+    private MineFragment mine;
 
     @Before
     public void startAndLogin() throws Exception {
@@ -65,12 +68,10 @@ public class LeaseScreensTest {
         Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
         server = TestBackend.start(file.toString());
 
-        SignedIn.login();
-        // As MineFragment does before the lease screens open: getByToken saves the woman whose
-        // id the list asks with.
-        ContactViewModel mine = new ContactViewModel();
-        mine.getUserInfo();
-        await(() -> mine.getZdWomenInfoData().getValue() != null);
+        home = SignedIn.home();
+        mine = SignedIn.tab(home, 3, MineFragment.class);
+        TextView name = mine.requireView().findViewById(R.id.tv_name);
+        await(() -> "李小红".contentEquals(name.getText()));
     }
 
     @After
@@ -80,7 +81,9 @@ public class LeaseScreensTest {
 
     @Test
     public void listLoadsItsSecondPage() throws Exception {
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Intent leases = SignedIn.tap(home, mine.requireView().findViewById(R.id.sll_hire));
+        assertEquals(MyOrderActivity.class.getName(), leases.getComponent().getClassName());
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, leases).setup().get();
         // The first tab, 全部, lists every lease.
         RecyclerView list = activity.findViewById(R.id.rv_contact_detail);
         await(() -> list.getAdapter().getItemCount() == 10);
