@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -60,7 +62,12 @@ public class WxPayResultTest {
         }
     }
 
-    private void pay(BackendServer server) {
+    private void pay(BackendServer server) throws Exception {
+        // EventBus's default instance outlives Robolectric's reset between tests, holding the lease
+        // lists of earlier tests, which would poll for this pay answer too; this screen alone hears it.
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         SignedIn.login();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo weChat = new PackageInfo();
