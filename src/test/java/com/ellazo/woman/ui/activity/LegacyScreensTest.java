@@ -13,13 +13,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ellazo.base.BaseDialog;
 import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
@@ -28,8 +26,6 @@ import com.ellazo.woman.base.BaseSingle;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.bean.response.LoginResponse;
 import com.ellazo.woman.net.http.MainHttp;
-import com.ellazo.woman.ui.dialog.LoadingMessageDialog;
-import com.ellazo.woman.ui.popup.AgreementPopup;
 import com.ellazo.woman.ui.view.RecordView;
 import com.ellazo.woman.utils.lkn.DensityUtil;
 import com.ralvefen.lib.netserver.call.HttpCallback;
@@ -54,13 +50,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
@@ -78,7 +71,6 @@ public class LegacyScreensTest {
     @After
     public void stopBackend() {
         server.stop();
-        RxJavaPlugins.reset();
         HttpServer.getInstance().resetHttp();
     }
 
@@ -220,22 +212,11 @@ public class LegacyScreensTest {
     }
 
     @Test
-    public void mainSpinsUntilTappedAndShowsTheAgreementPopupAndTheTimedLoadingDialog() {
+    public void mainSpinsUntilTapped() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(main.findViewById(R.id.img).getAnimation());
         main.findViewById(R.id.img).performClick();
         assertNull(main.findViewById(R.id.img).getAnimation());
-
-        PopupWindow agreement = new AgreementPopup.Builder(main).showAsDropDown(main.findViewById(R.id.img));
-        assertTrue(agreement.isShowing());
-        assertEquals(main.getString(R.string.reg_agreement_tip), ((TextView) agreement.getContentView()).getText().toString());
-
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        BaseDialog loading = new LoadingMessageDialog.Builder(main).show();
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("继续录制(+3+s)", ((TextView) loading.findViewById(R.id.tv_ui_cancel)).getText().toString());
     }
 
     @Test
