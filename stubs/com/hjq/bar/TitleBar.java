@@ -3,9 +3,12 @@
  * A bar of three plain TextViews: a left "back" view, the centred title and a right view, whose
  * clicks go to the OnTitleBarListener. A layout may give the title with the standard android:title
  * attribute and the right text with android:text; the right view shows only when it has a text.
+ * The back view shows unless the layout's android:displayOptions, as on an action bar, leave out
+ * homeAsUp (a tab screen's bar: android:displayOptions="showTitle").
  */
 package com.hjq.bar;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -38,6 +41,10 @@ public class TitleBar extends FrameLayout {
         mTitleView.setText(readText(context, attrs, android.R.attr.title));
         mRightView.setText(readText(context, attrs, android.R.attr.text));
         mRightView.setVisibility(TextUtils.isEmpty(mRightView.getText()) ? GONE : VISIBLE);
+        TypedArray options = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.displayOptions});
+        boolean back = (options.getInt(0, ActionBar.DISPLAY_HOME_AS_UP) & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+        options.recycle();
+        mLeftView.setVisibility(back ? VISIBLE : GONE);
 
         mLeftView.setOnClickListener(v -> {
             if (mListener != null) {
