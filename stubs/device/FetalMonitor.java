@@ -77,21 +77,23 @@ public class FetalMonitor {
     }
 
     /**
-     * The advertising data (flags, then the device number as the complete local name), or null
-     * while the monitor is linked or out of range and so not advertising.
+     * The advertising data (flags, the device number as the complete local name, then a
+     * manufacturer-specific field a8 11 10 21, by which the app's older scan screen knows a
+     * monitor), or null while the monitor is linked or out of range and so not advertising.
      */
     public byte[] advertisement() {
         if (!inRange || link != null) {
             return null;
         }
         byte[] name = number.getBytes(StandardCharsets.US_ASCII);
-        byte[] record = new byte[5 + name.length];
+        byte[] record = new byte[11 + name.length];
         record[0] = 2;
         record[1] = 0x01;
         record[2] = 0x06;
         record[3] = (byte) (name.length + 1);
         record[4] = 0x09;
         System.arraycopy(name, 0, record, 5, name.length);
+        System.arraycopy(new byte[]{5, (byte) 0xFF, (byte) 0xA8, 0x11, 0x10, 0x21}, 0, record, 5 + name.length, 6);
         return record;
     }
 

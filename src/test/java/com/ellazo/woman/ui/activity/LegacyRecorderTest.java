@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.ellazo.woman.MonitorHost;
 import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
-import com.ellazo.woman.base.BaseSingle;
 import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
 import com.ellazo.woman.record.RecordSave;
 import com.ellazo.woman.utils.lkn.Listener;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,8 +39,8 @@ import backend.BackendServer;
 import device.FetalMonitor;
 
 /**
- * The older scan screens and recorder, each opened directly from an Intent, with the monitor
- * stand-in carried by MonitorHost and the backend stand-in.
+ * The older scan screens, each opened directly from an Intent, and the recorder opened from a
+ * scan row, with the monitor stand-in carried by MonitorHost and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,11 +107,14 @@ public class LegacyRecorderTest {
         int utcHour = new Date().toInstant().atZone(ZoneOffset.UTC).getHour();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour)));
         SignedIn.login();
-        BluetoothDevice device = host.add(first);
-        // As the scan screen leaves it when the monitor is picked.
-        BaseSingle.setBle(device.getName(), device.getAddress());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FHRActivity.class)
-                .putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra("device_type", "ble");
+        host.add(first);
+        BleConnectActivity scan = Robolectric.buildActivity(BleConnectActivity.class).setup().get();
+        scan.findViewById(R.id.img).performClick();
+        host.advance(500);
+        ListView list = scan.findViewById(R.id.bleSearhList);
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(scan).getNextStartedActivity();
+        assertEquals(FHRActivity.class.getName(), open.getComponent().getClassName());
         FHRActivity page = Robolectric.buildActivity(FHRActivity.class, open).setup().get();
         host.advance(1_000);
 
