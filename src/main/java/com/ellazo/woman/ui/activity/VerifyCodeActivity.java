@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ellazo.woman.R;
 import com.ellazo.woman.app.AppActivity;
 import com.ellazo.woman.databinding.ActivityVerifyCodeBinding;
+import com.ellazo.woman.net.bean.NetworkState;
 import com.ellazo.woman.net.bean.response.VerifyWmResponse;
 import com.ellazo.woman.utils.TextViewUtils;
 import com.ellazo.woman.viewmodel.VerifyCodeViewModel;
@@ -104,6 +105,21 @@ public class VerifyCodeActivity extends AppActivity<ActivityVerifyCodeBinding> {
             public void onChanged(VerifyWmResponse verifyResponse) {
                 hideDialog();
                 navHome();
+            }
+        });
+        // A failure hides the dialog and shows the network message or the server's text, as
+        // LoginActivity2 does.
+        mVerifyCodeViewModel.getStateLiveData().observe(this, new Observer<NetworkState>() {
+            @Override
+            public void onChanged(NetworkState networkState) {
+                hideDialog();
+                if (null != networkState) {
+                    if (networkState.isNetError()) {
+                        toast(R.string.status_layout_error_network);
+                    } else if (networkState.isFailed()) {
+                        toast(networkState.getMsg());
+                    }
+                }
             }
         });
 

@@ -27,7 +27,7 @@ import backend.BackendServer;
 public class SignUpScreensTest {
 
     @Test
-    public void verifyCodeLoginAsksForTheAgreementAndTheFieldsThenGoesHome() throws Exception {
+    public void verifyCodeLoginAsksForTheAgreementAndTheFieldsShowsAWrongPasswordThenGoesHome() throws Exception {
         BackendServer server = TestBackend.start();
         try {
             VerifyCodeActivity login = Robolectric.buildActivity(VerifyCodeActivity.class).setup().get();
@@ -43,6 +43,10 @@ public class SignUpScreensTest {
             login.findViewById(R.id.sll_pwd_login).performClick();
             assertFalse(login.findViewById(R.id.et_phone).isShown());
             ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.et_pwd)).setText("654321");
+            login.findViewById(R.id.sbtn_login).performClick();
+            SignedIn.await(() -> "密码错误".equals(SignedIn.latestToast()));
+            assertFalse(login.isShowDialog());
             ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
             login.findViewById(R.id.sbtn_login).performClick();
             SignedIn.await(login::isFinishing);
