@@ -110,6 +110,7 @@ public class UrgencyActivity extends AppActivity<ActivityUrgencyBinding> {
                         } else if (inputType == 4) {
                             getBinding().tvPhone.setText(text);
                         }
+                        dialog.dismiss();
                     }
 
                     @Override

@@ -246,6 +246,7 @@ public class LegacyScreensTest {
         ((EditText) input.findViewById(R.id.tv_input_message)).setText("13912345678");
         input.findViewById(R.id.tv_ui_confirm).performClick();
         assertEquals("13912345678", ((TextView) urgency.findViewById(R.id.tv_phone)).getText().toString());
+        assertFalse(input.isShowing());
 
         urgency.findViewById(R.id.sll_sex).performClick();
         android.app.Dialog select = ShadowDialog.getLatestDialog();
