@@ -19,6 +19,8 @@ import com.ellazo.woman.utils.TextViewUtils;
 import com.hjq.shape.layout.ShapeFrameLayout;
 
 import java.net.URLDecoder;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -33,6 +35,12 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
      * dataNo of the newest record. While empty, no row is highlighted.
      */
     private String tagId;
+
+    /**
+     * dataNo of the records whose reply is unfolded, so that the fold follows the record and not
+     * the recycled view, also across reloads.
+     */
+    private final Set<String> unfolded = new HashSet<>();
 
     public AlreadyUploadAdapter(Context context) {
         super(context);
@@ -124,11 +132,20 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
                 mTvReportContent.setText(builder);
                 mTvReportDoctorName.setText(data.getReplydocName());
                 mTvReportTime.setText(data.getReplyTime());
+                // The fold state of this record, as the toggles below leave it.
+                setFold(unfolded.contains(data.getDataNo()));
+                int replyTexts = data.getDoStatus() == 0 ? View.GONE : View.VISIBLE;
+                mTvReportContent.setVisibility(replyTexts);
+                mTvReportDoctorName.setVisibility(replyTexts);
+                mTvReportTime.setVisibility(replyTexts);
                 // A new listener is set on every bind so it captures this row's data, not the row
                 // the holder showed before.
                 mLlExpand.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!unfolded.remove(data.getDataNo())) {
+                            unfolded.add(data.getDataNo());
+                        }
                         // Status 0 toggles the reply area and also hides its text views. Any other
                         // status only toggles the area.
                         if(data.getDoStatus() == 0){
@@ -176,15 +193,7 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
         private void setViewDisplayNone(){
             // Flips the reply area between shown and hidden, switching the arrow and label to
             // match. The content, doctor and time views end up hidden in both cases.
-            if(mLlReply.getVisibility() == View.GONE){
-                mIvArrow.setImageResource(R.drawable.icon_close);
-                mTvOpen.setText(AlreadyUploadAdapter.this.getString(R.string.guard_collapse));
-                mLlReply.setVisibility(View.VISIBLE);
-            }else{
-                mIvArrow.setImageResource(R.drawable.icon_open_gray);
-                mTvOpen.setText(AlreadyUploadAdapter.this.getString(R.string.guard_unfold));
-                mLlReply.setVisibility(View.GONE);
-            }
+            setFold(mLlReply.getVisibility() == View.GONE);
             mTvReportContent.setVisibility(View.GONE);
             mTvReportDoctorName.setVisibility(View.GONE);
             mTvReportTime.setVisibility(View.GONE);
@@ -192,7 +201,12 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
 
         private void setViewDisplay(){
             // Same toggle as above, but the reply text views are left as they are.
-            if(mLlReply.getVisibility() == View.GONE){
+            setFold(mLlReply.getVisibility() == View.GONE);
+        }
+
+        /** Shows the reply area unfolded or folded, with the arrow and label to match. */
+        private void setFold(boolean unfold){
+            if(unfold){
                 mIvArrow.setImageResource(R.drawable.icon_close);
                 mTvOpen.setText(AlreadyUploadAdapter.this.getString(R.string.guard_collapse));
                 mLlReply.setVisibility(View.VISIBLE);

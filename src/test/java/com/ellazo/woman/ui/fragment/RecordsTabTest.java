@@ -115,11 +115,21 @@ public class RecordsTabTest {
         // With the uploaded list in front and settled (the broadcast's reload done), the next
         // upload's news alone reloads it.
         SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_wait_message) == null);
+        String replied = text(row(uploaded, 1), R.id.tv_guard_no);
+        row(uploaded, 1).findViewById(R.id.ll_expand).performClick();
         String newest = uploadToBackend();
         assertEquals(3, uploaded.getAdapter().getItemCount());
         uploadSucceeded();
         SignedIn.await(() -> uploaded.getAdapter().getItemCount() == 4);
         assertEquals(newest, text(row(uploaded, 0), R.id.tv_guard_no));
+        // The unfolded reply moves down with its record; the row that showed it folds.
+        assertEquals("展开", text(row(uploaded, 1), R.id.tv_open));
+        assertEquals(View.GONE, row(uploaded, 1).findViewById(R.id.ll_reply).getVisibility());
+        uploaded.scrollToPosition(2);
+        SignedIn.await(() -> uploaded.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(replied, text(row(uploaded, 2), R.id.tv_guard_no));
+        assertEquals("收起", text(row(uploaded, 2), R.id.tv_open));
+        assertTrue(row(uploaded, 2).findViewById(R.id.tv_report_content).isShown());
     }
 
     @Test
