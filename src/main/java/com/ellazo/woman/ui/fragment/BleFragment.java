@@ -141,6 +141,7 @@ public class BleFragment extends TitleBarFragment<HomeActivity, FragmentBleBindi
             if (!TextUtils.isEmpty(mCurrBindDev)) {
                 mStubBleBinding.tvMyDeviceNo.setText(mCurrBindDev);
             }
+            setRecentDevice();
             getBinding().titleBar.setBackgroundColor(getResources().getColor(R.color.color_main));
             setOnClickListener(R.id.iv_start_ble, R.id.sll_recent);
             setAdapter();
@@ -718,6 +719,10 @@ public class BleFragment extends TitleBarFragment<HomeActivity, FragmentBleBindi
         // Revalidates on every return to the page, but only after the first result has arrived.
         if (hasFirstLoad && mBleViewModel != null) {
             mBleViewModel.validDev();
+        }
+        // The device last connected (stored by the measuring page) shows once the tab is back.
+        if (mStubBleBinding != null) {
+            setRecentDevice();
         }
     }
 

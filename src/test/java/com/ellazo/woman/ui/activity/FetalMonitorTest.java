@@ -29,6 +29,7 @@ import com.ellazo.woman.MonitorHost;
 import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
 import com.ellazo.woman.TestBackend;
+import com.ellazo.woman.base.BaseSingleUser;
 import com.ellazo.woman.greendao.bean.FhrRecordInfo;
 import com.ellazo.woman.greendao.service.FhrRecordService;
 import com.ellazo.woman.record.RecordSave;
@@ -81,6 +82,9 @@ public class FetalMonitorTest {
         shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         SignedIn.login();
+        // No monitor connected yet: the stored name is also held in a static field that outlives
+        // Robolectric's reset between tests.
+        BaseSingleUser.getInstance().setDevName("");
     }
 
     @After
@@ -161,6 +165,12 @@ public class FetalMonitorTest {
 
         result.findViewById(R.id.tv_ui_confirm).performClick();
         assertRecordsTab(page);
+
+        // Back on the monitor tab, 最近连接 names the monitor just used.
+        item(home.findViewById(R.id.rv_home_navigation), 1).performClick();
+        host.advance(100);
+        TextView recent = home.findViewById(R.id.sll_recent).findViewById(R.id.tv_recent_ble);
+        assertEquals(BOUND, recent.getText().toString());
     }
 
     @Test
