@@ -70,22 +70,6 @@ public class LegacyRecorderTest {
     }
 
     @Test
-    public void bleConnectListsTheAdvertisingMonitorsByNameAsAnLeScanFindsThem() {
-        host.add(first);
-        host.add(second);
-        BleConnectActivity scan = Robolectric.buildActivity(BleConnectActivity.class).setup().get();
-        scan.findViewById(R.id.img).performClick();
-        host.advance(500);
-
-        ListView list = scan.findViewById(R.id.bleSearhList);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("LCK-0001", list.getAdapter().getItem(0));
-        assertEquals("LCK-0002", list.getAdapter().getItem(1));
-        assertEquals(scan.getString(R.string.searching_bluetooth),
-                ((TextView) scan.findViewById(R.id.txtMsg)).getText().toString());
-    }
-
-    @Test
     public void bleConnect2ListsTheMonitorsThatADiscoveryFinds() {
         host.add(first);
         host.add(second);
@@ -102,16 +86,22 @@ public class LegacyRecorderTest {
     }
 
     @Test
-    public void fhrRecordsFromTheMonitorAndUploadsTheRecord() throws Exception {
+    public void bleConnectListsTheMonitorsAsAnLeScanFindsThemAndARowOpensTheRecorderThatUploads() throws Exception {
         // Recording is open from 08:00 to 20:00: the user's clock reads about noon.
         int utcHour = new Date().toInstant().atZone(ZoneOffset.UTC).getHour();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour)));
         SignedIn.login();
         host.add(first);
+        host.add(second);
         BleConnectActivity scan = Robolectric.buildActivity(BleConnectActivity.class).setup().get();
         scan.findViewById(R.id.img).performClick();
         host.advance(500);
         ListView list = scan.findViewById(R.id.bleSearhList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("LCK-0001", list.getAdapter().getItem(0));
+        assertEquals("LCK-0002", list.getAdapter().getItem(1));
+        assertEquals(scan.getString(R.string.searching_bluetooth),
+                ((TextView) scan.findViewById(R.id.txtMsg)).getText().toString());
         list.performItemClick(null, 0, 0);
         Intent open = shadowOf(scan).getNextStartedActivity();
         assertEquals(FHRActivity.class.getName(), open.getComponent().getClassName());
