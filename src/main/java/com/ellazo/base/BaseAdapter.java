@@ -122,15 +122,19 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (view == itemView) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(mRecyclerView, view, mPosition);
+                    mItemClickListener.onItemClick(mRecyclerView, view, position);
                 }
                 return;
             }
             OnChildClickListener listener = mChildClickListeners == null ? null : mChildClickListeners.get(view.getId());
             if (listener != null) {
-                listener.onChildClick(mRecyclerView, view, mPosition);
+                listener.onChildClick(mRecyclerView, view, position);
             }
         }
     }
