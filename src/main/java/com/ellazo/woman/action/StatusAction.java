@@ -63,7 +63,7 @@ public interface StatusAction {
      * 显示空
      */
     default void showEmpty() {
-        showLayout(R.string.status_layout_refresh, null);
+        showLayout(R.string.status_layout_empty, null);
     }
 
     /**
