@@ -60,6 +60,7 @@ public class LongSession {
 
     public LongSession setSession(String token, Long uid){
         setToken(token);
+        setUid(uid);
         return this;
     }
 
