@@ -18,10 +18,9 @@ public class NetworkState {
     public static final NetworkState LOADING = new NetworkState(Status.RUNNING, "加载中");
     public static final NetworkState FAILED = new NetworkState(Status.FAILED, "加载失败");
     /**
-     * Built with Status.FAILED, not Status.EMPTY, so isEmpty() is false and isFailed() is true for
-     * this constant.
+     * Built with Status.EMPTY, so isEmpty() is true and isFailed() is false for this constant.
      */
-    public static final NetworkState EMPTY = new NetworkState(Status.FAILED, "暂无数据");
+    public static final NetworkState EMPTY = new NetworkState(Status.EMPTY, "暂无数据");
     public static final NetworkState NO_NET = new NetworkState(Status.NO_NET, "暂无网络连接");
 
     //网络状态的枚举
