@@ -549,14 +549,14 @@ public class LeaseDetailResponse {
 
         /**
          * Falls back to "---" only when both startTime and endTime are empty. Otherwise the two
-         * values are joined with "至".
+         * values are joined with "至", an empty one showing as "---".
          */
         public String getDisplayTime() {
             if (TextUtils.isEmpty(startTime) && TextUtils.isEmpty(endTime)) {
                 return "---";
             }
             // For example, startTime "S" and endTime "E" give "S至E".
-            return startTime + "至" + endTime;
+            return getStartTime2() + "至" + getEndTime2();
         }
 
         public Integer getLeaseOrderStatus() {
