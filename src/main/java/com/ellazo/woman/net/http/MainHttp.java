@@ -426,6 +426,11 @@ public class MainHttp {
                     public void accept(Object result) {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Timber.e(throwable);
+                    }
                 }) ;
     }
 
