@@ -40,6 +40,7 @@ public class ProgressRequestBody extends RequestBody {
         // May be -1 when the wrapped body does not know its length, and the listener then receives
         // -1 as the total.
         mTotalLength = contentLength();
+        mCurrentLength = 0;
         ForwardingSink forwardingSink = new ForwardingSink(sink) {
             @Override
             public void write(Buffer source, long byteCount) throws IOException {
