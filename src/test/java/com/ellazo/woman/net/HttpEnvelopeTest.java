@@ -1,5 +1,6 @@
 package com.ellazo.woman.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.ellazo.woman.SignedIn;
+import com.ellazo.woman.net.bean.response.BaseResponse;
 import com.ellazo.woman.net.bean.response.NoneResponse;
 import com.ellazo.woman.net.http.BaseCallBack;
+import com.ellazo.woman.net.http.ResultCallBack;
 import com.ralvefen.lib.netserver.http.HttpManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,7 +31,7 @@ import java.util.Collections;
  * Replies that the backend stand-in never gives, from a local server that answers one fixed body,
  * parsed by HttpManager and handed over on the main thread by BaseCallBack: a success without data
  * (as checkAppToken, logout and editPwd may get) still succeeds, and a body that is no JSON (a
- * gateway's page) reaches onError.
+ * gateway's page) reaches onError; a failure without data reaches ResultCallBack's onError.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpEnvelopeTest {
@@ -67,6 +70,25 @@ public class HttpEnvelopeTest {
         Outcome outcome = post("<html>Bad Gateway</html>");
         assertFalse(outcome.succeeded);
         assertNotNull(outcome.error);
+    }
+
+    @Test
+    public void aFailureWithoutDataReachesResultCallBacksOnError() {
+        reply = "{\"code\":500,\"msg\":\"订单不存在\"}";
+        String[] error = new String[1];
+        HttpManager.postForm("http://127.0.0.1:" + server.getAddress().getPort() + "/lease",
+                Collections.singletonMap("token", "t"), new ResultCallBack<BaseResponse<NoneResponse>>() {
+                    @Override
+                    public void onError(String err) {
+                        error[0] = err;
+                    }
+
+                    @Override
+                    public void onSucceed(BaseResponse<NoneResponse> data) {
+                    }
+                });
+        SignedIn.await(() -> error[0] != null);
+        assertEquals("订单不存在", error[0]);
     }
 
     /** What reached onSucceed or onError; done only when it came on the main thread. */

@@ -20,8 +20,8 @@ public abstract class ResultCallBack<T> extends HttpCallback<T> {
         if (data instanceof BaseResponse) {
             try {
                 Object object = ((BaseResponse) data).getData();
-                // Null data ends here, so neither onSucceed nor onError runs, whatever the code.
-                if (object == null) {
+                // Null data with a success code ends here, so neither onSucceed nor onError runs.
+                if (object == null && ((BaseResponse) data).getCode() == CODE_SUCCESS) {
                     return;
                 }
                 Timber.d("onSuccess: %s ", object);
