@@ -137,8 +137,7 @@ public class RecordSave {
             return data;
         }
 
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             FileChannel fileChannel = inputStream.getChannel();
             if (fileChannel.size() == 0) {
                 Log.d(TAG, "The FileInputStream has no content!");
@@ -176,8 +175,7 @@ public class RecordSave {
         if (!file.isFile()) {
             System.out.println("文件不存在！");
         } else {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 byte[] buf = new byte[1024];
                 int len = 0;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
