@@ -291,6 +291,7 @@ public class BleConnectActivity extends BaseActivity {
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
+        handler.removeMessages(FIND_BLE_DEVICE);
     }
 
     @SuppressLint("MissingPermission")
@@ -404,6 +405,7 @@ public class BleConnectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scanLeDevice(false);
         binding.img.clearAnimation();
     }
 
