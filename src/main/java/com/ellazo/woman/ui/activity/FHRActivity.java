@@ -86,6 +86,7 @@ public class FHRActivity extends BaseActivity {
     private String device_type = null;
     private boolean isRecord = false;
     private boolean hasNewData = false;
+    private DataLostDetector dataLostDetector;
 
     private int fish = 0;
     private ArrayList<int[]> tmpBuffer = new ArrayList<>();
@@ -102,8 +103,8 @@ public class FHRActivity extends BaseActivity {
 
 
     /**
-     * Messages sent here run on the looper of the thread that built the activity. The direct
-     * handleMessage calls in startTsRecord and stopTsRecord run on the caller's thread instead.
+     * Messages sent here run on the looper of the thread that built the activity. startTsRecord
+     * and stopTsRecord send their timer text here as messages.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -224,7 +225,7 @@ public class FHRActivity extends BaseActivity {
                         Message msg = Message.obtain();
                         msg.what = refresh_record_ts;
                         msg.obj = times;
-                        handler.handleMessage(msg);
+                        handler.sendMessage(msg);
                         // Called every second so the "finished" dialog can appear once the
                         // threshold is crossed.
                         showStopRecord();
@@ -262,7 +263,7 @@ public class FHRActivity extends BaseActivity {
         Message msg = Message.obtain();
         msg.what = refresh_record_ts;
         msg.obj = times;
-        handler.handleMessage(msg);
+        handler.sendMessage(msg);
     }
 
     @Override
@@ -338,9 +339,9 @@ public class FHRActivity extends BaseActivity {
                     if (mBluetoothBaseService.getRecordStatus()) {
 
                         endDate = new Date();
-                        // tsMin returns only the minutes field of the elapsed time, for example 1
-                        // h 1 min gives 1. tipsTs is compared against that field.
-                        if (tsMin(endDate, startDate) <= tipsTs) {
+                        // The whole elapsed minutes, for example 1 h 1 min gives 61, are compared
+                        // against tipsTs.
+                        if (startDate == null || (endDate.getTime() - startDate.getTime()) / (60 * 1000) <= tipsTs) {
                             new AlertDialog.Builder(mActivity).setTitle("录制未完成").setCancelable(false).setMessage("胎儿监护时长不能低于20分钟再坚持一下哦~").setPositiveButton("仍要退出",
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -425,7 +426,7 @@ public class FHRActivity extends BaseActivity {
     }
 
     /**
-     * Measured in the minutes field that tsMin returns.
+     * Measured in minutes of recording.
      */
     private int tipsTs = 2;
 
@@ -521,6 +522,7 @@ public class FHRActivity extends BaseActivity {
 
             }
         });
+        singleThreadExecutor.shutdown();
     }
 
 
@@ -633,7 +635,10 @@ public class FHRActivity extends BaseActivity {
                     handler.sendEmptyMessage(CONNECT_SUCCESS);
                 } else if (status.equals("-1")) {
                     handler.sendEmptyMessage(RECONNECT_BLUE_BLE);
-                    DataLostDetector dataLostDetector = new DataLostDetector();
+                    if (dataLostDetector != null) {
+                        dataLostDetector.timer.cancel();
+                    }
+                    dataLostDetector = new DataLostDetector();
                     dataLostDetector.startCounter();
                 } else if (status.equals("-2")) {
                     handler.sendEmptyMessage(RECONNECT_BLUE_SPP);
@@ -726,6 +731,11 @@ public class FHRActivity extends BaseActivity {
             dataThread = null;
         }
 
+        if (null != dataLostDetector) {
+            dataLostDetector.timer.cancel();
+            dataLostDetector = null;
+        }
+
         if (null != mBluetoothBaseService) {
             mBluetoothBaseService.cancel(); //线程结束
             mBluetoothBaseService = null;
@@ -759,13 +769,16 @@ public class FHRActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (serveiceBindFlag) {
+            unbindBluerService();
+        }
         super.onDestroy();
     }
 
     @Override
     public void finish() {
-        // All teardown runs here, not in onDestroy, so it happens only when the activity is
-        // finished through this method.
+        // Teardown runs here, and in onDestroy when the activity goes away without this
+        // method.
         super.finish();
         unbindBluerService();
     }

@@ -1,10 +1,12 @@
 package com.ellazo.woman.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -144,5 +146,24 @@ public class LegacyRecorderTest {
         for (Listener.TimeData t : samples) {
             assertEquals(140, t.heartRate);
         }
+    }
+
+    @Test
+    public void aRecordOfOverAnHourStopsWithoutTheTooShortDialogAndUploads() throws Exception {
+        int utcHour = new Date().toInstant().atZone(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour)));
+        SignedIn.login();
+        Intent open = new Intent().putExtra(BluetoothDevice.EXTRA_DEVICE, host.add(first)).putExtra("device_type", "ble");
+        FHRActivity page = Robolectric.buildActivity(FHRActivity.class, open).setup().get();
+        host.advance(1_000);
+        page.findViewById(R.id.btnBeginRecord).performClick();
+        Field start = FHRActivity.class.getDeclaredField("startDate");
+        start.setAccessible(true);
+        start.set(page, new Date(new Date().getTime() - 61 * 60_000));
+
+        page.findViewById(R.id.btnBeginRecord).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        host.await(page::isFinishing);
+        assertTrue(SignedIn.records("").getList().get(0).getTotalTime().startsWith("01:01:"));
     }
 }
