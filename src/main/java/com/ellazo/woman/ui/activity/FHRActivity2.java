@@ -324,6 +324,10 @@ public class FHRActivity2 extends AppActivity<ActivityFhr2Binding> {
         cancelAnimator();
         closeDataThread();
         clearDisposable();
+        if (mRefreshViewDis != null) {
+            mRefreshViewDis.dispose();
+            mRefreshViewDis = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -874,10 +878,11 @@ public class FHRActivity2 extends AppActivity<ActivityFhr2Binding> {
         if (mDataRecordDis != null) {//绘制线程只能开一次
             return;
         }
-        // The timer ticks every 100 ms on RxJava's computation scheduler, not the main thread.
+        // The timer ticks every 100 ms and its work is delivered on the main thread.
         // hasNewData is a single flag, not a queue, so each tick handles at most the latest
         // sample. The number text is updated by posting MSG_REFRESH to the main-thread handler.
         Observable.interval(0, 100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -1109,6 +1114,9 @@ public class FHRActivity2 extends AppActivity<ActivityFhr2Binding> {
 
 
     private void setRefreshViewTimer() {
+        if (mRefreshViewDis != null) {
+            mRefreshViewDis.dispose();
+        }
         Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //使取数据在主线程
                 .subscribe(new Observer<Long>() {
