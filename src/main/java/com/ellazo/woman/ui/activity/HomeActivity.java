@@ -89,6 +89,8 @@ public class HomeActivity extends AppActivity<ActivityHomeBinding> implements Na
         getBinding().vpHomePager.setAdapter(mPagerAdapter);
         // 禁止 ViewPager 滑动
         getBinding().vpHomePager.setNoScroll(true);
+        Class fragmentClass = (Class) getSerializable(INTENT_KEY_IN_FRAGMENT_CLASS);
+        switchFragment(mPagerAdapter.getFragmentIndex(fragmentClass));
 
         mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         mHomeViewModel.getStateLiveData().observe(this, state -> {

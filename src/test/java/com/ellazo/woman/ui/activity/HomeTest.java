@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ellazo.woman.R;
 import com.ellazo.woman.SignedIn;
@@ -18,6 +21,7 @@ import com.ellazo.woman.TestBackend;
 import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.net.ApiUrl;
 import com.ellazo.woman.ui.fragment.IndexFragment;
+import com.ellazo.woman.ui.fragment.RecordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
@@ -67,6 +72,15 @@ public class HomeTest {
         int port = URI.create(ApiUrl.WEIGHT).getPort();
         client.onPageStarted(view, "http://localhost:" + port + "/view/h5/weight.html", null);
         assertNull(bridge.token());
+    }
+
+    @Test
+    public void startedForTheRecordsTabOpensOnIt() {
+        SignedIn.login();
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.start(app, RecordFragment.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
     }
 
     @Test
