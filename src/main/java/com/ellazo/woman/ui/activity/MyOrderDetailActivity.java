@@ -102,6 +102,9 @@ public class MyOrderDetailActivity extends AppActivity<ActivityMyOrderDetailBind
 
     @Override
     protected void onDestroy() {
+        if (mCheckDisp != null) {
+            mCheckDisp.dispose();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -398,6 +401,9 @@ public class MyOrderDetailActivity extends AppActivity<ActivityMyOrderDetailBind
 
     private void checkOrderInterval() {
         Timber.d("checkOrderInterval: %s ", isFinishing());
+        if (mCheckDisp != null) {
+            mCheckDisp.dispose();
+        }
         showUploadDialog("正在获取支付结果");
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
