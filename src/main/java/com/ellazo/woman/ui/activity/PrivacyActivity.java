@@ -3,6 +3,7 @@ package com.ellazo.woman.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,8 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> impleme
 	private int type;
 
 	private Disposable mDisposable;
+
+	private volatile String mPageUrl;
 
 	@Override
 	protected ActivityPrivacyBinding onCreateViewBinding(LayoutInflater inflater) {
@@ -120,6 +123,7 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> impleme
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mPageUrl = url;
 			getBinding().pbBrowserProgress.setVisibility(View.VISIBLE);
 			Timber.d("onPageStarted: %s ", url);
 		}
@@ -142,6 +146,9 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> impleme
 	}
 
 	private void setInterval() {
+		if(mDisposable != null) {
+			mDisposable.dispose();
+		}
 
 		Observable.interval(0, 1,TimeUnit.SECONDS)
 				.subscribeOn(Schedulers.io())
@@ -229,6 +236,11 @@ public class PrivacyActivity extends AppActivity<ActivityPrivacyBinding> impleme
 
 		@JavascriptInterface
 		public String token() {
+			String url = mPageUrl;
+			String host = url == null ? null : Uri.parse(url).getHost();
+			if(host == null || !host.equalsIgnoreCase(Uri.parse(ApiUrl.APP_FEEDBACK).getHost())) {
+				return null;
+			}
 			return LongSession.get().getToken();
 		}
 
