@@ -106,6 +106,8 @@ public class RecordActivity extends BaseActivity {
                                 reclFhrRecordAdapter.appendData(RecordActivity.this.data);
                             }
                         });
+                    } else {
+                        reclFhrRecordAdapter.appendData(RecordActivity.this.data);
                     }
                 }
             }
