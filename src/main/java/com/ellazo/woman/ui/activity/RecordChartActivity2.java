@@ -17,7 +17,7 @@ import timber.log.Timber;
  */
 public class RecordChartActivity2 extends AppActivity<ActivityRecordChart2Binding> {
 
-    private Listener.TimeData[] datas;
+    private Listener.TimeData[] datas = new Listener.TimeData[0];
 
     @Override
     protected ActivityRecordChart2Binding onCreateViewBinding(LayoutInflater inflater) {

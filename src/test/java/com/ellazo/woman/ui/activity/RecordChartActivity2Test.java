@@ -56,4 +56,10 @@ public class RecordChartActivity2Test {
         }
         assertTrue(curve > 0);
     }
+
+    @Test
+    public void recordWithoutTxDataOpensAnEmptyChart() {
+        RecordChartActivity2 activity = Robolectric.buildActivity(RecordChartActivity2.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recordView2).getVisibility());
+    }
 }
