@@ -1,6 +1,7 @@
 package com.ellazo.woman.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,6 +75,8 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
         private TextView mTvGuardNo = (TextView)findViewById(R.id.tv_guard_no);
         //状态
         private TextView mTvDataStatus = (TextView)findViewById(R.id.tv_data_status);
+        //状态默认颜色
+        private final ColorStateList mDefaultStatusColors = mTvDataStatus.getTextColors();
         //开始时间
         private TextView mTvGuardStartTime = (TextView)findViewById(R.id.tv_guard_start_time);
         //监护时长
@@ -115,14 +118,15 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
                     mTvDataStatus.setText(data.getDsName());
                     mTvDataStatus.setTextColor(mContext.getResources().getColor(R.color.color_FFBC47));
                 }else{
-                    // If none of the three flags is set, the text colour is left as the recycled
-                    // view last had it.
+                    // If none of the three flags is set, the text colour is the layout's own.
                     if(data.isNormal()){
                         mTvDataStatus.setTextColor(mContext.getResources().getColor(R.color.color_23c288));
                     }else if(data.isRisk()){
                         mTvDataStatus.setTextColor(mContext.getResources().getColor(R.color.color_FFBC47));
                     }else if(data.isException()){
                         mTvDataStatus.setTextColor(mContext.getResources().getColor(R.color.color_FF0000));
+                    }else{
+                        mTvDataStatus.setTextColor(mDefaultStatusColors);
                     }
                     mTvDataStatus.setText(data.getDsName());
                 }
