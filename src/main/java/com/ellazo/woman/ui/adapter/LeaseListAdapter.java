@@ -79,6 +79,9 @@ public class LeaseListAdapter extends AppAdapter<LeaseResponse.ListDTO> {
             // Branches 6, 7 and 13 recolor the status text, so it is reset on every bind.
             // Otherwise a recycled holder would keep red or first_text.
             mTvPayText.setTextColor(ContextCompat.getColor(context, R.color.color_main));
+            mTvPaySymbol.setVisibility(View.VISIBLE);
+            mTvPayStatus.setVisibility(View.VISIBLE);
+            mTvPayTotal.setVisibility(View.VISIBLE);
             // Each branch sets mLlPay, mLlUnpay and mSflApply itself, because holders are recycled
             // and nothing above resets them. Codes not matched below, such as 10 or anything above
             // 13, fall to the last branch, which hides all three.
