@@ -84,7 +84,7 @@ public class LeaseQuitRecordAdapter extends AppAdapter<QuitLeaseDetailResponse.O
             mTvName.setText(item.getPackName());
 
             // The remaining-hours text takes priority over days. A positive integer shows hours, a
-            // zero or negative count sets no text here, and a value that is not a number falls
+            // zero or negative count shows days, and a value that is not a number falls
             // back to days.
             if (!TextUtils.isEmpty(item.getLastOverHours())) {
                 try {
@@ -97,6 +97,12 @@ public class LeaseQuitRecordAdapter extends AppAdapter<QuitLeaseDetailResponse.O
                         ssb.setSpan(
                                 new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
                                 2, item.getLastOverHours().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        mTvRestDay.setText(ssb);
+                    } else {
+                        SpannableStringBuilder ssb = new SpannableStringBuilder("剩余" + item.getLastOverDays() + "天");
+                        ssb.setSpan(
+                                new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
+                                2, item.getLastOverDays().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         mTvRestDay.setText(ssb);
                     }
                 } catch (Exception e) {
