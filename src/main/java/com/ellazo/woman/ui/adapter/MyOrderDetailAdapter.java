@@ -68,8 +68,8 @@ public class MyOrderDetailAdapter extends AppAdapter<LeaseDetailResponse.OrderDe
             mTvLeaseId.setText(item.getOrderNo());
             mTvStartTime.setText(item.getStartTime2());
             mTvEndTime.setText(item.getEndTime2());
-            // Status 2 gets a white card with a tinted info container. This branch does not set
-            // the pay-status text colour.
+            // Status 2 gets a white card with a tinted info container and main-colour status
+            // text.
             if (item.getLeaseOrderStatus2() == 2) {
                 mSllZulin
                         .getShapeDrawableBuilder()
@@ -79,6 +79,7 @@ public class MyOrderDetailAdapter extends AppAdapter<LeaseDetailResponse.OrderDe
                         .getShapeDrawableBuilder()
                         .setSolidColor(ContextCompat.getColor(context, R.color.color_FBF8FB))
                         .intoBackground();
+                mTvPayStatus.setTextColor(getResources().getColor(R.color.color_main));
                 mIvMoneyTag.setImageResource(R.drawable.icon_taocan);
             } else if (item.getLeaseOrderStatus2() == 4 ||
                     item.getLeaseOrderStatus2() == 5 ||
