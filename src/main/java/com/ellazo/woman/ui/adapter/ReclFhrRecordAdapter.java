@@ -69,6 +69,8 @@ public class ReclFhrRecordAdapter extends BaseRecyclerAdapter<MonitorPageRespons
             viewLine.setVisibility(View.GONE);
             llbtnMore.setVisibility(View.GONE);
         } else {
+            viewLine.setVisibility(View.VISIBLE);
+            llbtnMore.setVisibility(View.VISIBLE);
             if (fhrDataVo.getDataStatus() == 0) {
                 tvStatus.setText("正常");
                 tvStatus.setTextColor(holder.getResource().getColor(R.color.color_23c288));
