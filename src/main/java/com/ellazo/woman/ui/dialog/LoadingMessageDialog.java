@@ -1,6 +1,7 @@
 package com.ellazo.woman.ui.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,6 +38,8 @@ public class LoadingMessageDialog {
 
         private LinearLayout mLlUiContainer;
 
+        private Disposable mCountDisposable;
+
         public Builder(Context context) {
             super(context);
 
@@ -58,7 +61,7 @@ public class LoadingMessageDialog {
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCountDisposable = d;
                         }
 
                         // Counting starts when the builder is constructed, not when the dialog is
@@ -80,6 +83,20 @@ public class LoadingMessageDialog {
 
                         }
                     });
+
+            // 对话框关闭后停止计时
+            mTvUiCancel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mCountDisposable != null) {
+                        mCountDisposable.dispose();
+                    }
+                }
+            });
 
         }
 
