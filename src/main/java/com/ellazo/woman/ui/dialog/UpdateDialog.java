@@ -221,6 +221,8 @@ public class UpdateDialog{
                     mProgressView.setProgress(0);
                     mProgressView.setVisibility(View.GONE);
                     mDownloading=false;
+                    mIvUpdateClose.setVisibility(mForceUpdate ? View.GONE : View.VISIBLE);
+                    setCancelable(!mForceUpdate);
                     Timber.d("onFailed: %s ","");
 
                 }

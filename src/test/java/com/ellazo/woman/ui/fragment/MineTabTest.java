@@ -217,6 +217,19 @@ public class MineTabTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("src/test/data/woman-1.3.4.apk")), Files.readAllBytes(apk.toPath()));
     }
 
+    @Test
+    public void optionalUpdateCanBeClosedAfterItsDownloadFails() throws Exception {
+        HomeActivity home = openHome("src/test/data/mine-no-apk.json");
+        SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_update_update) != null);
+        Dialog update = SignedIn.shownDialogWith(R.id.tv_update_update);
+        TextView status = update.findViewById(R.id.tv_update_update);
+        status.performClick();
+        SignedIn.await(() -> home.getString(R.string.update_status_failed).contentEquals(status.getText()));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.iv_update_close).getVisibility());
+        update.onBackPressed();
+        assertFalse(update.isShowing());
+    }
+
     /** Signs in at the stand-in on the data file, opens HomeActivity and its mine tab, which loads the user. */
     private HomeActivity openHome(String data) throws Exception {
         server = TestBackend.start(data);
