@@ -98,6 +98,8 @@ public final class YunInputDialog {
                     }
                 }
             });
+            mEtWeek.setOnEditorActionListener(this);
+            mEtDay.setOnEditorActionListener(this);
             addOnShowListener(this);
         }
 
