@@ -112,9 +112,12 @@ public class AlreadyUploadFragment extends AppFragment<HomeActivity, FragmentUpl
                     total = pageResponse.getTotal();
                 }
 
-                // An empty list shows the empty status. Its retry reloads from page 1 with the
+                // An empty first page shows the empty status. Its retry reloads from page 1 with the
                 // dialog.
                 if (ListUtils.isEmpty(pageResponse.getList())) {
+                    getBinding().refreshLayout.finishRefresh();
+                    getBinding().refreshLayout.finishLoadMore();
+                    if (offset > 1) return;
                     showEmpty(R.string.status_no_data, new StatusLayout.OnRetryListener() {
                         @Override
                         public void onRetry(StatusLayout layout) {
@@ -148,6 +151,9 @@ public class AlreadyUploadFragment extends AppFragment<HomeActivity, FragmentUpl
                 getBinding().refreshLayout.finishRefresh();
                 getBinding().refreshLayout.finishLoadMore();
                 if (networkState == null) return;
+                if (offset > 1) {
+                    offset--;
+                }
 
                 if (networkState.isNetError()) {
                     // If rows are already shown, a network error only toasts. Otherwise the error
