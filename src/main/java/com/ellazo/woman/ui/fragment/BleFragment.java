@@ -411,9 +411,9 @@ public class BleFragment extends TitleBarFragment<HomeActivity, FragmentBleBindi
     }
 
     /**
-     * Each call starts from an empty list, an empty seen-set and no selection. It also drops the
-     * callback, so setScanCallback builds a fresh one. If a scan is already running, this call
-     * stops it instead of restarting it.
+     * Each call starts from an empty list, an empty seen-set and no selection. When no scan is
+     * running it also drops the callback, so setScanCallback builds a fresh one. If a scan is
+     * already running, this call stops it instead of restarting it.
      */
     private void initBluetooth() {
         mBleBeanList.clear();
@@ -421,7 +421,9 @@ public class BleFragment extends TitleBarFragment<HomeActivity, FragmentBleBindi
         mDeviceAdapter.setData(Collections.emptyList());
         mPairedDevices.clear();
         tempClickPosition = -1;
-        mLeScanCallback = null;
+        if (!mScanning) {
+            mLeScanCallback = null;
+        }
         // 初始化蓝牙适配器
         if (mBluetoothAdapter == null) {
             mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
