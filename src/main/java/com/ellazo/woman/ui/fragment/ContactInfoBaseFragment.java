@@ -124,12 +124,12 @@ public class ContactInfoBaseFragment extends AppFragment<ContactInfoActivity, Fr
                         return;
                     }
                     try {
-                        // The dialog closes before validation, so an out-of-range age only shows a
-                        // toast and the user has to reopen the dialog.
-                        dialog.dismiss();
+                        // The dialog closes only for a valid age; an out-of-range age shows a
+                        // toast and the dialog stays open.
                         int inputAge = Integer.parseInt(content);
                         // Accepts 18 to 65 inclusive; for example, 17 and 66 are rejected.
                         if (inputAge > 17 && inputAge < 66) {
+                            dialog.dismiss();
                             getBinding().infoWmAge.setText(""+inputAge);
                             mContactViewModel.editWmAge(inputAge);
                         } else {

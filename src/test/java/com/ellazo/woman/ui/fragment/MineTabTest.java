@@ -104,6 +104,25 @@ public class MineTabTest {
     }
 
     @Test
+    public void personalFileKeepsTheAgeDialogOpenForAnAgeOutOfRange() throws Exception {
+        ContactInfoActivity file = (ContactInfoActivity) openFromMineTab(SAMPLE, R.id.sll_mine_my_case);
+        ContactViewModel model = new ViewModelProvider(file).get(ContactViewModel.class);
+        SignedIn.await(() -> model.getZdWomenInfoData().getValue() != null);
+
+        file.findViewById(R.id.info_wm_age).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.tv_input_message);
+        field.setText("17");
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals("请输入正确的年龄", SignedIn.latestToast());
+        assertTrue(input.isShowing());
+        field.setText("30");
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        assertFalse(input.isShowing());
+        assertEquals("30", model.getZdWomenInfoData().getValue().getAge());
+    }
+
+    @Test
     public void addedEmergencyContactIsListedAndEditedInPlace() throws Exception {
         ContactInfoActivity file = (ContactInfoActivity) openFromMineTab(SAMPLE, R.id.sll_mine_my_case);
         View more = page(file, ContactInfoMoreFragment.class).requireView();
