@@ -63,6 +63,8 @@ public final class ContactInfoHistoryFragment extends AppFragment<ContactInfoAct
     private String mWmId;
     /** A 1-based page number. */
     private int mOffset = 1;
+    /** The page number of the request in flight; it becomes mOffset once its page arrives. */
+    private int mLoadingOffset = 1;
     private ContactViewModel mContactViewModel;
     private ContactHistoryAdapter mHistoryAdapter;
 
@@ -97,6 +99,7 @@ public final class ContactInfoHistoryFragment extends AppFragment<ContactInfoAct
         mContactViewModel.getHistoryRecord().observe(getViewLifecycleOwner(), page -> {
             getBinding().refreshLayout.finishRefresh();
             getBinding().refreshLayout.finishLoadMore();
+            mOffset = mLoadingOffset;
             if (mOffset == 1) {
                 mHistoryAdapter.setData(page.getList());
             } else {
@@ -138,7 +141,7 @@ public final class ContactInfoHistoryFragment extends AppFragment<ContactInfoAct
         if (TextUtils.isEmpty(mWmId)) {
             return;
         }
-        mOffset = offset;
+        mLoadingOffset = offset;
         mContactViewModel.getHisRecord(mWmId, offset, LIMIT);
     }
 
