@@ -140,6 +140,10 @@ public class LeaseListFragment extends AppFragment<MyOrderActivity, FragmentLeas
     // Unregistering only in onDestroy means events are still delivered while paused or stopped.
     // Handlers that show dialogs check the lifecycle state themselves.
     EventBus.getDefault().unregister(this);
+    if (mCheckDispose != null) {
+      mCheckDispose.dispose();
+    }
+    hideUploadDialog();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -548,6 +552,9 @@ public class LeaseListFragment extends AppFragment<MyOrderActivity, FragmentLeas
             new ResultCallBack<BaseResponse<WxResponse>>() {
               @Override
               public void onSucceed(BaseResponse<WxResponse> result) {
+                if (BaseSingleUser.getInstance().isPayResult()) {
+                  return;
+                }
                 // The first successful check ends polling right away, so no further ticks arrive
                 // after the result screen opens.
                 if (mCheckDispose != null) {
