@@ -136,7 +136,7 @@ public class LeaseDetailStatusView extends LinearLayoutCompat implements ViewStu
 
     @Override
     public void onClick(View v) {
-        // Only the detail text calls back here, and only after the matching layout has been
+        // Only the detail and rule texts call back here, and only after the matching layout has been
         // inflated.
         if (mOnChildClick == null) {
             return;
@@ -150,11 +150,15 @@ public class LeaseDetailStatusView extends LinearLayoutCompat implements ViewStu
                 }
                 if (v == mViewRentWaitConfirmBinding.tvDetail) {
                     mOnChildClick.onViewLease();
+                } else if (v == mViewRentWaitConfirmBinding.dtRule) {
+                    mOnChildClick.onOpenRule();
                 }
                 break;
             case 7:
                 if (v == mViewQuitLeaseBinding.tvDetail) {
                     mOnChildClick.onViewLease();
+                } else if (v == mViewQuitLeaseBinding.dtRule) {
+                    mOnChildClick.onOpenRule();
                 }
                 break;
             default:
