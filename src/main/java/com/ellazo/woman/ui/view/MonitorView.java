@@ -197,7 +197,7 @@ public class MonitorView extends View {
         //绘制时间x轴
         int x = startX / (3 * oneWidth);
         for (int i = x + 1; i < x + 10; i++) {
-            canvas.drawText(i + "'", (i * (3 * oneWidth + 1) - startX), (fhrToValue(46) + tocoToValue(98)) / 2, timePaint);
+            canvas.drawText(i + "'", (i * (3 * oneWidth) - startX), (fhrToValue(46) + tocoToValue(98)) / 2, timePaint);
         }
         startX = (int) (wide * dataListRemoveCount);
         x = startX / (3 * oneWidth);
@@ -258,6 +258,7 @@ public class MonitorView extends View {
 
         // Points are placed by index, so index 0 sits at x = 0 and the oldest sample scrolls off
         // when addBeat drops it.
+        synchronized (this) {
         for (int i = 1; i < dataList.size(); i++) {
             //                取得数据集合中的胎心宫缩值
             int fhr1Last = dataList.get(i - 1).heartRate;
@@ -304,6 +305,7 @@ public class MonitorView extends View {
             }
 
 
+        }
         }
     }
 
