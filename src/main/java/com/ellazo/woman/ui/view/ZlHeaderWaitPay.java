@@ -91,13 +91,16 @@ public class ZlHeaderWaitPay extends LinearLayout {
                 //判断剩余时长 有小时 就传小时 没有小时就穿天
                 if (!TextUtils.isEmpty(data.getLastOverHours())){
                     // Hours are shown only when the value parses to more than zero: "5" shows 5
-                    // hours, "0" or "-1" leave both labels unchanged, and "abc" falls back to
+                    // hours, "0" or "-1" show days, and "abc" falls back to
                     // days.
                     try {
                         int intHours = Integer.parseInt(data.getLastOverHours());
                         if (intHours>0){
                             mBinding.tvRentDayTip.setText("剩余(小时)");
                             mBinding.tvRentDay.setText(data.getLastOverHours());
+                        }else {
+                            mBinding.tvRentDayTip.setText("剩余(天)");
+                            mBinding.tvRentDay.setText(data.getLastOverDays());
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -174,6 +177,9 @@ public class ZlHeaderWaitPay extends LinearLayout {
                         if (intHours>0){
                             mBinding.tvRentDayTip.setText("剩余(小时)");
                             mBinding.tvRentDay.setText(data.getLastOverHours());
+                        }else {
+                            mBinding.tvRentDayTip.setText("剩余(天)");
+                            mBinding.tvRentDay.setText(data.getLastOverDays());
                         }
                     }catch (Exception e){
                         e.printStackTrace();

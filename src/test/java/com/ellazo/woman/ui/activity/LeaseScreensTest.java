@@ -62,6 +62,8 @@ public class LeaseScreensTest {
             lease.put("leaseNo", "ZL2026S" + status);
             lease.put("leaseStatus", status);
             lease.put("refundSum", "120.00");
+            lease.put("lastOverDays", "12");
+            lease.put("lastOverHours", "0");
             leases.add(lease);
         }
         Path file = Files.createTempFile("leases", ".json");
@@ -101,6 +103,15 @@ public class LeaseScreensTest {
         confirm(detail, "确认成功");
         await(() -> "已取消".equals(text(detail, R.id.tv_pay_status)));
         assertEquals(View.GONE, detail.findViewById(R.id.fl_bottom).getVisibility());
+    }
+
+    @Test
+    public void remainingTimeWithNoHoursLeftShowsTheDays() throws Exception {
+        for (String leaseNo : new String[] {"ZL2026S2", "ZL2026S4"}) {
+            MyOrderDetailActivity detail = openDetail(leaseNo);
+            assertEquals("剩余(天)", text(detail, R.id.tv_rent_day_tip));
+            assertEquals("12", text(detail, R.id.tv_rent_day));
+        }
     }
 
     @Test
