@@ -17,12 +17,11 @@ public class RawUtils {
      */
     public static String getRawFiles(int id) {
         String Result = "";
-        try {
-            InputStream inputStream = MyApp.instance().getResources().openRawResource(id);
+        try (InputStream inputStream = MyApp.instance().getResources().openRawResource(id);
+             Reader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
             Writer writer = new StringWriter();
             // a zero-length buffer would make read() return 0 forever
             char[] buffer = new char[Math.max(inputStream.available(), 1)];
-            Reader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             int n;
             while ((n = reader.read(buffer)) != -1) {
                 writer.write(buffer, 0, n);
