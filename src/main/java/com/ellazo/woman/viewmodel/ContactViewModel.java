@@ -345,7 +345,8 @@ public class ContactViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e, "convertUploadImage failed");
+                        mAddRecordResult.postValue(-1);
                     }
 
                     @Override
