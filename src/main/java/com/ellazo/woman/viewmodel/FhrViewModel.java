@@ -158,6 +158,7 @@ public class FhrViewModel extends BaseViewModel {
                     public void onNext(UploadResultResponse response) {
                         Timber.d("onNext: %s ", response);
                         if (response != null) {
+                            retryCount = 0;
                             String dataNo = response.getDataNo();
                             String upId = response.getUpId();
                             BaseSingleUser.getInstance().setUploadRecordId(dataNo);
