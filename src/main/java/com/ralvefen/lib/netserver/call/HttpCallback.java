@@ -20,6 +20,9 @@ public abstract class HttpCallback<T> {
      */
     public Type getGenericityType() {
         Type type = getClass().getGenericSuperclass();
+        while (type instanceof Class) {
+            type = ((Class<?>) type).getGenericSuperclass();
+        }
         if (type instanceof ParameterizedType) {
             return ((ParameterizedType) type).getActualTypeArguments()[0];
         }
