@@ -236,7 +236,7 @@ public class HttpManager {
 
             @Override
             public void onFail(Exception e) {
-
+                httpCallback.onFail(e);
             }
         });
     }
