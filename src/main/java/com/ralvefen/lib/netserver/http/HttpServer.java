@@ -185,23 +185,30 @@ public class HttpServer {
 
         Request request = builder.build();
         Call call = mOkHttpClient.newCall(request);
+        if (mCallLinkedList != null) {
+            // The call is tracked so that cancel(tag) can also reach it through the list.
+            synchronized (mCallLinkedList) {
+                mCallLinkedList.add(call);
+            }
+        }
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                synchronized (mCallLinkedList) {
+                    mCallLinkedList.remove(call);
+                }
                 requestCall.onFail(e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The finished call is taken out of the list that cancel walks.
-                mCallLinkedList.remove(call);
+                synchronized (mCallLinkedList) {
+                    mCallLinkedList.remove(call);
+                }
                 requestCall.onSuccess(response);
             }
         });
-        if (mCallLinkedList != null) {
-            // The call is tracked so that cancel(tag) can also reach it through the list.
-            mCallLinkedList.add(call);
-        }
     }
 
     /**
@@ -226,6 +233,7 @@ public class HttpServer {
 
         //添加请求参数
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();
+        multipartBody.setType(MultipartBody.FORM);
         if (formItems != null) {
             for (Map.Entry<String, String> entry : formItems.entrySet()) {
                 multipartBody.addFormDataPart(entry.getKey(), entry.getValue());
@@ -276,6 +284,7 @@ public class HttpServer {
         }
         //添加请求参数
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();
+        multipartBody.setType(MultipartBody.FORM);
         if (formItems != null) {
             for (Map.Entry<String, String> formItem : formItems.entrySet()) {
                 multipartBody.addFormDataPart(formItem.getKey(), formItem.getValue());
@@ -403,13 +412,15 @@ public class HttpServer {
             }
         }
         //取消不在请求中的网络请求，通过 tag 判断
-        if (mCallLinkedList != null && mCallLinkedList.size() > 0) {
-            for (Call call : mCallLinkedList) {
-                if (call.request().tag() != null) {
-                    if (tag.equals(call.request().tag())) {
-                        if (!call.isCanceled()) {
-                            call.cancel();
-                            Log.d(TAG, "cancel: " + tag);
+        if (mCallLinkedList != null) {
+            synchronized (mCallLinkedList) {
+                for (Call call : mCallLinkedList) {
+                    if (call.request().tag() != null) {
+                        if (tag.equals(call.request().tag())) {
+                            if (!call.isCanceled()) {
+                                call.cancel();
+                                Log.d(TAG, "cancel: " + tag);
+                            }
                         }
                     }
                 }
