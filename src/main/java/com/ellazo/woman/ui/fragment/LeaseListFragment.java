@@ -501,6 +501,9 @@ public class LeaseListFragment extends AppFragment<MyOrderActivity, FragmentLeas
 
   private void checkOrderInterval() {
     Timber.d("checkOrderInterval: %s ", getAttachActivity().isFinishing());
+    if (mCheckDispose != null) {
+      mCheckDispose.dispose();
+    }
     showUploadDialog("正在获取支付结果");
     Observable.interval(1, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
