@@ -448,6 +448,9 @@ public class MyOrderDetailActivity extends AppActivity<ActivityMyOrderDetailBind
                 new ResultCallBack<BaseResponse<WxResponse>>() {
                     @Override
                     public void onSucceed(BaseResponse<WxResponse> data) {
+                        if (BaseSingleUser.getInstance().isPayResult()) {
+                            return;
+                        }
                         if (mCheckDisp != null) {
                             mCheckDisp.dispose();
                         }
