@@ -44,12 +44,10 @@ public class ContentLayout extends FrameLayout {
         try {
             ta = context.obtainStyledAttributes(attrs, R.styleable.ContentLayout);
             if (ta != null) {
-                // Read by position in R.styleable.ContentLayout: 3 is title, 0 content, 1 arrow, 2
-                // line. Changing the attribute order in that styleable shifts these values.
-                title = ta.getString(3);
-                content = ta.getString(0);
-                showArrow = ta.getBoolean(1, false);
-                showLine = ta.getBoolean(2, false);
+                title = ta.getString(R.styleable.ContentLayout_info_title);
+                content = ta.getString(R.styleable.ContentLayout_info_content);
+                showArrow = ta.getBoolean(R.styleable.ContentLayout_info_show_arrow, false);
+                showLine = ta.getBoolean(R.styleable.ContentLayout_info_show_line, false);
                 ta.recycle();
             }
         } catch (Exception ex) {

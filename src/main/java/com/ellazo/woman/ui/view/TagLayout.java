@@ -37,11 +37,10 @@ public class TagLayout extends LinearLayoutCompat {
         mTvTagTitle = findViewById(R.id.tv_tag_title);
 
         try {
-            // Index 0 is the first attribute of the TagLayout styleable. Any exception is only
-            // printed, leaving tagTitle null, which shows as empty text.
+            // Any exception is only printed, leaving tagTitle null, which shows as empty text.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagLayout);
             if (typedArray != null) {
-                tagTitle = typedArray.getString(0);
+                tagTitle = typedArray.getString(R.styleable.TagLayout_tag_title);
                 typedArray.recycle();
             }
         } catch (Exception e) {
