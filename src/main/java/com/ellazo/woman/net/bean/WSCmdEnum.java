@@ -1,7 +1,7 @@
 package com.ellazo.woman.net.bean;
 
 /**
- * Values for WSMsgInfo.cmd. heart() and handshake() hard-code 1 and 2 instead of these names.
+ * Values for WSMsgInfo.cmd.
  */
 public interface WSCmdEnum {
 

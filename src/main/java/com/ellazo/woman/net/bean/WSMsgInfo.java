@@ -55,8 +55,7 @@ public class WSMsgInfo<T> implements Serializable {
      */
     public WSMsgInfo handshake(String sid){
         this.sid = sid;
-        // 2 is cmd_hand.
-        this.cmd = 2;
+        this.cmd = WSCmdEnum.cmd_hand;
         this.code = 200;
         this.time = System.currentTimeMillis();
         return this;
@@ -65,8 +64,8 @@ public class WSMsgInfo<T> implements Serializable {
     public WSMsgInfo heart(String sid, String devno){
         this.sid = sid;
         this.devno = devno;
-        // 1 is cmd_heart. data is not cleared here either.
-        this.cmd = 1;
+        // data is not cleared here either.
+        this.cmd = WSCmdEnum.cmd_heart;
         this.code = 200;
         this.time = System.currentTimeMillis();
         return this;
