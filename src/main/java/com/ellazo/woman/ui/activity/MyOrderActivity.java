@@ -44,13 +44,11 @@ public class MyOrderActivity extends AppActivity<ActivityMyOrderBinding> impleme
 
     @Override
     protected void initView() {
-        // Status passed to each list: -1 for the all tab, 0 to 3 in the same order as the
-        // remaining titles.
-        mAllFragment = LeaseListFragment.newInstance(-1);
-        mWaitFragment = LeaseListFragment.newInstance(0);
-        mAlreadyFragment = LeaseListFragment.newInstance(1);
-        mOutDateFragment = LeaseListFragment.newInstance(2);
-        mFinishFragment = LeaseListFragment.newInstance(3);
+        mAllFragment = LeaseListFragment.newInstance(LeaseListFragment.TYPE_ALL);
+        mWaitFragment = LeaseListFragment.newInstance(LeaseListFragment.TYPE_WAIT);
+        mAlreadyFragment = LeaseListFragment.newInstance(LeaseListFragment.TYPE_ALREADY);
+        mOutDateFragment = LeaseListFragment.newInstance(LeaseListFragment.TYPE_OUT_DATE);
+        mFinishFragment = LeaseListFragment.newInstance(LeaseListFragment.TYPE_FINISH);
         mPagerAdapter = new FragmentPagerAdapter<>(this);
 
         // The order of adding sets each page's index, which must line up with mTitles.
