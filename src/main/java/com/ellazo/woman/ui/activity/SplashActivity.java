@@ -125,7 +125,7 @@ public class SplashActivity extends AppActivity<ActivitySplashBinding> {
                         if (!hasOpen) {
                             hasOpen = true;
                             final Intent itent = new Intent(SplashActivity.this, PrivacyActivity.class);
-                            itent.putExtra("TYPE", 1);
+                            itent.putExtra("TYPE", PrivacyActivity.TYPE_AGREE);
                             SplashActivity.this.startActivityForResult(itent, null, new BaseActivity.OnActivityCallback() {
                                 @Override
                                 public void onActivityResult(int resultCode, Intent data) {
@@ -150,7 +150,7 @@ public class SplashActivity extends AppActivity<ActivitySplashBinding> {
                     final Intent itent1 = new Intent(SplashActivity.this, PrivacyActivity.class);
                     // The privacy page opens without a result, so reading it never unlocks
                     // confirm.
-                    itent1.putExtra("TYPE", 0);
+                    itent1.putExtra("TYPE", PrivacyActivity.TYPE_PRIVACY);
                     startActivity(itent1);
                 }
             }
