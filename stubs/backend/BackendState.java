@@ -152,7 +152,7 @@ final class BackendState {
 
     Object womanView(String id) {
         JSONObject w = woman(id);
-        JSONObject data = (JSONObject) w.clone();
+        JSONObject data = w.clone();
         data.remove("devNo");
         data.remove("devType");
         JSONObject his = find("hospitals", h -> eq(h.getString("hisId"), w.getString("hisId")));
@@ -340,7 +340,7 @@ final class BackendState {
         if (newest == null || newest.getIntValue("versionCode") <= code) {
             throw new Failure(FAILED, "当前已是最新版本");
         }
-        JSONObject data = (JSONObject) newest.clone();
+        JSONObject data = newest.clone();
         data.remove("apkFile");
         data.put("downUrl", baseUrl + "/apk/" + newest.getString("id"));
         return data;

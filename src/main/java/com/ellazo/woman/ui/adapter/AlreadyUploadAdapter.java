@@ -84,7 +84,7 @@ public class AlreadyUploadAdapter extends AppAdapter<MonitorPageResponse2.ListRe
         //回复容器
         private LinearLayout mLlReplyContainer = (LinearLayout)findViewById(R.id.ll_reply_container);
         //间隔线
-        private View mViewLine = (View)findViewById(R.id.view_line);
+        private View mViewLine = findViewById(R.id.view_line);
         //展开容器
         private LinearLayout mLlExpand = (LinearLayout)findViewById(R.id.ll_expand);
         //展开

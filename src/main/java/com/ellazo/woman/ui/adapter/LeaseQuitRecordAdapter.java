@@ -79,7 +79,7 @@ public class LeaseQuitRecordAdapter extends AppAdapter<QuitLeaseDetailResponse.O
 
         @Override
         public void onBindView(int position) {
-            QuitLeaseDetailResponse.OrderDetailListDTO item = (QuitLeaseDetailResponse.OrderDetailListDTO) getItem(position);
+            QuitLeaseDetailResponse.OrderDetailListDTO item = getItem(position);
             if (item == null) return;
             mTvName.setText(item.getPackName());
 

@@ -58,7 +58,7 @@ public class LeaseScreensTest {
         JSONArray leases = data.getJSONArray("leases");
         JSONObject model = leases.getJSONObject(1);
         for (int status : new int[] {1, 2, 3, 4, 6, 7, 9, 10, 11, 12, 13}) {
-            JSONObject lease = (JSONObject) model.clone();
+            JSONObject lease = model.clone();
             lease.put("leaseNo", "ZL2026S" + status);
             lease.put("leaseStatus", status);
             lease.put("refundSum", "120.00");
