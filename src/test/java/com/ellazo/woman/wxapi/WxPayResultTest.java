@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 
 /**
- * J22/J23: paying from the order screen hands the prepay id to WeChat; WeChat's answer comes back
+ * Paying from the order screen hands the prepay id to WeChat; WeChat's answer comes back
  * through WXPayEntryActivity, and the screen polls the server. errCode 0 alone shows no receipt;
  * the receipt opens only once the server says the order is paid.
  */

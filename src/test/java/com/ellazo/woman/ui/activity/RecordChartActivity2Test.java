@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 11: a record's txData, as the upload lists hand it over, is plotted by RecordView2 at the
+ * A record's txData, as the upload lists hand it over, is plotted by RecordView2 at the
  * live chart's scale, so a session longer than the screen makes the chart wider than the screen.
  */
 @RunWith(RobolectricTestRunner.class)
