@@ -75,8 +75,7 @@ public class RecordSave {
             list.add(new int[]{td.afmWave, td.beatBd, td.beatZd, td.heartRate, td.status1, td.status2, td.tocoWave});
         }
         byte[] bytes = JSONObject.toJSONBytes(list);
-        String json = JSONObject.toJSONString(list);
-        return json;
+        return JSONObject.toJSONString(list);
     }
 
     public static void convertToSave(LinkedList<TimeData> tdList) {
@@ -94,8 +93,7 @@ public class RecordSave {
         for (TimeDataCopy td : tdList) {
             list.add(new int[]{td.timeData.afmWave, td.timeData.beatBd, td.timeData.beatZd, td.timeData.heartRate, td.timeData.status1, td.timeData.status2, td.timeData.tocoWave});
         }
-        String json = JSONObject.toJSONString(list);
-        return json;
+        return JSONObject.toJSONString(list);
     }
 
     /**
@@ -107,8 +105,7 @@ public class RecordSave {
         for (TimeDataCopy td : tdList) {
             list.add(new String[]{td.timeData.afmWave + "", td.timeData.beatBd + "", td.timeData.beatZd + "", td.timeData.heartRate + "", td.timeData.status1 + "", td.timeData.status2 + "", td.timeData.tocoWave + "", td.id, DateUtil.parseToms(td.recordTime)});
         }
-        String json = JSONObject.toJSONString(list);
-        return json;
+        return JSONObject.toJSONString(list);
     }
 
     /**
@@ -182,8 +179,7 @@ public class RecordSave {
                 while ((len = fis.read(buf)) != -1) {
                     bos.write(buf, 0, len);
                 }
-                byte[] bb = bos.toByteArray();
-                return bb;
+                return bos.toByteArray();
             } catch (IOException e) {
                 e.printStackTrace();
             }

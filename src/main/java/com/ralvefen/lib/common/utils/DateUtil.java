@@ -102,8 +102,7 @@ public class DateUtil {
     public static Date getAsia() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
 
