@@ -74,7 +74,6 @@ public class RecordSave {
         for (TimeData td : tdList) {
             list.add(new int[]{td.afmWave, td.beatBd, td.beatZd, td.heartRate, td.status1, td.status2, td.tocoWave});
         }
-        byte[] bytes = JSONObject.toJSONBytes(list);
         return JSONObject.toJSONString(list);
     }
 
@@ -84,7 +83,7 @@ public class RecordSave {
             list.add(new int[]{td.afmWave, td.beatBd, td.beatZd, td.heartRate, td.status1, td.status2, td.tocoWave});
         }
         byte[] bytes = JSONObject.toJSONBytes(list);
-        String fileName = save(bytes);
+        save(bytes);
 
     }
 

@@ -41,7 +41,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -112,8 +111,6 @@ public class FHRActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SERVICE_INFOR:
-                    Bundle bd = msg.getData();
-                    String infor = bd.getString("infor");
                     break;
                 // Only the latest sample is kept. If several arrive between two timer ticks, the
                 // earlier ones are overwritten before DataThread reads them.
@@ -809,7 +806,6 @@ public class FHRActivity extends BaseActivity {
      * min 30 s gives 5. A null date gives 0 through the catch.
      */
     private long tsMin(Date curData, Date pastData) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long difference = 0L;
         try {
             //获得两个时间的毫秒时间差异
@@ -821,7 +817,6 @@ public class FHRActivity extends BaseActivity {
             //计算差多少分钟
             Long min = ((difference / (60 * 1000)) - day * 24 * 60 - hour * 60);
             //计算差多少秒
-            Long s = (difference / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
             return min;
         } catch (Exception e) {
         }
@@ -832,7 +827,6 @@ public class FHRActivity extends BaseActivity {
      * The hours field wraps at 24, and each part is padded to two digits. A null date gives "".
      */
     private String tsHHMMss(Date curData, Date pastData) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long difference = 0L;
         try {
             //获得两个时间的毫秒时间差异

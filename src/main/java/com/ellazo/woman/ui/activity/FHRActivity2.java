@@ -198,8 +198,6 @@ public class FHRActivity2 extends AppActivity<ActivityFhr2Binding> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SERVICE_INFO:
-                    Bundle bundle = msg.getData();
-                    String infor = bundle.getString("infor");
                     break;
                 case MSG_SERVICE_DATA:
                     heartRate = msg.getData().getInt("fhr1");//FHR1胎心率

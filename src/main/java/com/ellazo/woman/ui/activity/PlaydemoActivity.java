@@ -280,7 +280,6 @@ public class PlaydemoActivity extends Activity implements View.OnClickListener {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
         }
     };
 

@@ -53,7 +53,6 @@ public class LeaseQuitAdapter extends AppAdapter<QuitLeaseDetailResponse.OrderRe
 
         @Override
         public void onBindView(int position) {
-            Context context = getContext();
             QuitLeaseDetailResponse.OrderRefundLogListDTO dto = getItem(position);
             // A null entry skips the text but still draws the timeline decorations. The text views
             // then keep values from a recycled row.
