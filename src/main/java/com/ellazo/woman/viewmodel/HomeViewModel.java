@@ -17,6 +17,7 @@ import com.ellazo.woman.net.bean.response.NoneResponse;
 import com.ellazo.woman.net.bean.response.UserInfoResponse;
 import com.ellazo.woman.net.http.BaseCallBack;
 import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.net.http.ResultCallBack;
 import com.ellazo.woman.utils.CrashUtils;
 
 import timber.log.Timber;
@@ -113,7 +114,7 @@ public class HomeViewModel extends BaseViewModel {
             @Override
             public void onSuccess(JSONObject object) {
                 if (object != null) {
-                    if (object.getInteger("code") == 200) {
+                    if (object.getInteger("code") == ResultCallBack.CODE_SUCCESS) {
                         if (TextUtils.isEmpty(download)) {
                             final String dataId = object.getString("data");
                             // The callback thread is not assumed to be the main one, so the work

@@ -10,6 +10,7 @@ import com.ellazo.woman.greendao.service.FhrRecordService;
 import com.ellazo.woman.greendao.util.PageData;
 import com.ellazo.woman.net.bean.response.BaseResponse;
 import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.net.http.ResultCallBack;
 import com.ellazo.woman.utils.CrashUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -73,7 +74,7 @@ public class WaitUploadViewModel extends BaseViewModel {
                     public void onNext(BaseResponse response) {
                         // Only code 200 counts as success. Any other code surfaces the server's
                         // own message.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == ResultCallBack.CODE_SUCCESS) {
                             setSuccess();
                         } else {
                             setFailedMessage(response.getMsg());

@@ -17,7 +17,7 @@ public abstract class BaseListCallBack<T extends BaseResponse> extends HttpProgr
     public void onSuccess(T data) {
         int code = data.getCode();
         MyApp.getAppExecutors().mainThread().execute(() -> {
-            if (code == 200) {
+            if (code == ResultCallBack.CODE_SUCCESS) {
                 onSucceed(data);
             } else {
                 onError(data.getMsg());

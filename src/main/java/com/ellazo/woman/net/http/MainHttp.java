@@ -185,7 +185,7 @@ public class MainHttp {
                 public void onSuccess(BaseResponse<JSONObject> response) {
                     // The local record is marked with status 1 only for code 200 with a non-blank
                     // dataNo and upId; any other reply is still emitted as a normal result.
-                    if (response.getCode()==200&&response.getData()!=null) {
+                    if (response.getCode()==ResultCallBack.CODE_SUCCESS&&response.getData()!=null) {
                         String dataNo = response.getData().getString("dataNo");
                         String upId = response.getData().getString("upId");
                         if(StringUtils.isNotBlank(dataNo)&&StringUtils.isNotBlank(upId)) {

@@ -11,6 +11,7 @@ import com.ellazo.woman.base.LongSession;
 import com.ellazo.woman.databinding.ActivityLoginBinding;
 import com.ellazo.woman.net.bean.response.LoginResponse;
 import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.net.http.ResultCallBack;
 import com.ellazo.woman.permission.PermissionsManager;
 import com.ellazo.woman.permission.PermissionsResultAction;
 import com.ellazo.woman.ui.dialog.ToastUtil;
@@ -75,7 +76,7 @@ public class LoginActivity extends BaseActivity   {
             public void onSuccess(LoginResponse response) {
                 dismissWaitingDialog();
                 // Only code 200 is success; any other code shows the server message.
-                if (response.getCode() == 200) {
+                if (response.getCode() == ResultCallBack.CODE_SUCCESS) {
                     LongSession.get().setSession(response.getData().getToken(), response.getData().getUid());
                     startActivity(new Intent(mActivity, HomeActivity.class));
                     // Finishing removes login from the back stack.

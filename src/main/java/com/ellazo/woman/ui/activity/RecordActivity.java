@@ -15,6 +15,7 @@ import com.ellazo.woman.base.BaseActivity;
 import com.ellazo.woman.databinding.ActivityRecordBinding;
 import com.ellazo.woman.net.bean.response.MonitorPageResponse2;
 import com.ellazo.woman.net.http.MainHttp;
+import com.ellazo.woman.net.http.ResultCallBack;
 import com.ellazo.woman.ui.adapter.ReclFhrRecordAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,7 +96,7 @@ public class RecordActivity extends BaseActivity {
             @Override
             public void onSuccess(MonitorPageResponse2 data) {
                 dismissWaitingDialog();
-                if (data.getCode() == 200) {
+                if (data.getCode() == ResultCallBack.CODE_SUCCESS) {
                     RecordActivity.this.current = data.getData().getCurrent();
                     RecordActivity.this.pageNum = data.getData().getPageNum();
                     RecordActivity.this.data = data.getData().getList();
