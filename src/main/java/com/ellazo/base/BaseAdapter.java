@@ -87,8 +87,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
     public abstract class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private int mPosition;
-
         public ViewHolder(@LayoutRes int id) {
             // The attached RecyclerView is the parent, so the item keeps its layout parameters.
             super(LayoutInflater.from(BaseAdapter.this.mContext).inflate(id, BaseAdapter.this.mRecyclerView, false));
@@ -97,7 +95,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
         public abstract void onBindView(int position);
 
         final void bind(int position) {
-            mPosition = position;
             if (mItemClickListener != null) {
                 itemView.setOnClickListener(this);
             }
