@@ -2,8 +2,6 @@ package com.ellazo.woman.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,16 +98,7 @@ public class RecordActivity extends BaseActivity {
                     RecordActivity.this.current = data.getData().getCurrent();
                     RecordActivity.this.pageNum = data.getData().getPageNum();
                     RecordActivity.this.data = data.getData().getList();
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                reclFhrRecordAdapter.appendData(RecordActivity.this.data);
-                            }
-                        });
-                    } else {
-                        reclFhrRecordAdapter.appendData(RecordActivity.this.data);
-                    }
+                    runOnUiThread(() -> reclFhrRecordAdapter.appendData(RecordActivity.this.data));
                 }
             }
 
