@@ -99,28 +99,16 @@ public class LeaseQuitRecordAdapter extends AppAdapter<QuitLeaseDetailResponse.O
                                 2, item.getLastOverHours().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         mTvRestDay.setText(ssb);
                     } else {
-                        SpannableStringBuilder ssb = new SpannableStringBuilder("剩余" + item.getLastOverDays() + "天");
-                        ssb.setSpan(
-                                new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
-                                2, item.getLastOverDays().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        mTvRestDay.setText(ssb);
+                        showRestDays(item);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SpannableStringBuilder ssb = new SpannableStringBuilder("剩余" + item.getLastOverDays() + "天");
-                    ssb.setSpan(
-                            new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
-                            2, item.getLastOverDays().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    mTvRestDay.setText(ssb);
+                    showRestDays(item);
                 }
             } else {
                 // With no hours value, days are always shown. The span arithmetic needs
                 // getLastOverDays() to be non-null here.
-                SpannableStringBuilder ssb = new SpannableStringBuilder("剩余" + item.getLastOverDays() + "天");
-                ssb.setSpan(
-                        new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
-                        2, item.getLastOverDays().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                mTvRestDay.setText(ssb);
+                showRestDays(item);
             }
             mTvRefund.setText("¥" + item.getPredictMoney());
             mTvDay.setText(item.getLeaseDays() + "天");
@@ -162,6 +150,15 @@ public class LeaseQuitRecordAdapter extends AppAdapter<QuitLeaseDetailResponse.O
                     mTvOrderStatus.setText(item.getOrderStatusName());
                 }
             }
+        }
+
+        /** Shows the remaining days, the number in the main colour. */
+        private void showRestDays(QuitLeaseDetailResponse.OrderDetailListDTO item) {
+            SpannableStringBuilder ssb = new SpannableStringBuilder("剩余" + item.getLastOverDays() + "天");
+            ssb.setSpan(
+                    new ForegroundColorSpan(getResources().getColor(R.color.color_main)),
+                    2, item.getLastOverDays().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            mTvRestDay.setText(ssb);
         }
     }
 }
