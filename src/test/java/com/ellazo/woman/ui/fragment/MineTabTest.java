@@ -83,15 +83,7 @@ public class MineTabTest {
         View save = file.findViewById(R.id.tv_save);
 
         id.performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        EditText field = input.findViewById(R.id.tv_input_message);
-        field.setText("110105199003071238");
-        input.findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals("请输入正确的身份证号", SignedIn.latestToast());
-        assertTrue(input.isShowing());
-        field.setText("110105199003071239");
-        input.findViewById(R.id.tv_ui_confirm).performClick();
-        assertFalse(input.isShowing());
+        refusedThenTaken("110105199003071238", "请输入正确的身份证号", "110105199003071239");
 
         save.performClick();
         SignedIn.await(() -> SignedIn.shownDialogWith(R.id.tv_message_message) != null);
@@ -110,15 +102,7 @@ public class MineTabTest {
         SignedIn.await(() -> model.getZdWomenInfoData().getValue() != null);
 
         file.findViewById(R.id.info_wm_age).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        EditText field = input.findViewById(R.id.tv_input_message);
-        field.setText("17");
-        input.findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals("请输入正确的年龄", SignedIn.latestToast());
-        assertTrue(input.isShowing());
-        field.setText("30");
-        input.findViewById(R.id.tv_ui_confirm).performClick();
-        assertFalse(input.isShowing());
+        refusedThenTaken("17", "请输入正确的年龄", "30");
         assertEquals("30", model.getZdWomenInfoData().getValue().getAge());
     }
 
@@ -265,6 +249,19 @@ public class MineTabTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
+    }
+
+    /** In the open input dialog: the refused value keeps it open with the hint, the taken one closes it. */
+    private static void refusedThenTaken(String refused, String hint, String taken) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.tv_input_message);
+        field.setText(refused);
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals(hint, SignedIn.latestToast());
+        assertTrue(input.isShowing());
+        field.setText(taken);
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        assertFalse(input.isShowing());
     }
 
     /** ContactInfoActivity's page of the type. */
