@@ -93,10 +93,10 @@ public class MyDoctorActivity extends AppActivity<ActivityMyDoctorBinding> imple
                     getBinding().includeMyHospital.tvWorkTime.setText(bean.getAddress());
                     getBinding().includeMyHospital.tvTel.setText(bean.getPhone());
                     getBinding().bannerBg.setAdapter(new HospImageAdapter(bean.getPicFullList()));
-                    Timber.d("onChanged: %s ", URLDecoder.decode(bean.getRemark()));
                     // A decoding failure here is caught and printed, and the intro text is left
                     // unchanged.
                     try {
+                        Timber.d("onChanged: %s ", URLDecoder.decode(bean.getRemark()));
                         getBinding().includeMyHospital.tvIntro.setText(URLDecoder.decode(bean.getRemark()));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -173,6 +173,15 @@ public class MineTabTest {
     }
 
     @Test
+    public void hospitalWithoutAnIntroShowsItsDetails() throws Exception {
+        Activity hospital = openFromMineTab("src/test/resources/backend/hospital-no-intro.json", R.id.sll_mine_my_hospital);
+        View page = hospital.findViewById(R.id.include_my_hospital);
+        TextView name = page.findViewById(R.id.tv_doctor_name);
+        SignedIn.await(() -> "市妇幼保健院".contentEquals(name.getText()));
+        assertEquals("010-00000000", ((TextView) page.findViewById(R.id.tv_tel)).getText().toString());
+    }
+
+    @Test
     public void myDeviceShowsTheBoundNumberOrTheServersMessage() throws Exception {
         Activity device = openFromMineTab(SAMPLE, R.id.sll_my_devices);
         assertEquals("LCK-0001", deviceText(device.getIntent()));
