@@ -58,8 +58,14 @@ public class LeaseQuitDetailView extends LinearLayoutCompat implements BaseAdapt
         mBinding.tvFinishTime.setText(leaseDetailQuit.getFinshTime());
         mBinding.tvDesc.setText(leaseDetailQuit.getRefDesc());
 
-        // With no pictures the method returns here, so the refund label keeps its layout text.
-        // Only a non-empty list reaches the status check.
+        // Status 7 selects the already-refunded label; every other status shows the
+        // expected-refund label.
+        if (leaseDetailQuit.getLeaseStatus2() == 7) {
+            mBinding.tvQuitRecord.setText("已退金额");
+        } else {
+            mBinding.tvQuitRecord.setText("预计退款金额");
+        }
+
         if (ListUtils.isEmpty(leaseDetailQuit.getPicUrlList())) {
             return;
         }
@@ -69,14 +75,6 @@ public class LeaseQuitDetailView extends LinearLayoutCompat implements BaseAdapt
         imageAdapter.setOnItemClickListener(this);
         mBinding.rvDesc.setAdapter(imageAdapter);
         imageAdapter.setData(leaseDetailQuit.getPicUrlList());
-        // Status 7 selects the already-refunded label; every other status shows the
-        // expected-refund label.
-        if (leaseDetailQuit.getLeaseStatus2() == 7) {
-            mBinding.tvQuitRecord.setText("已退金额");
-        } else {
-            mBinding.tvQuitRecord.setText("预计退款金额");
-        }
-
 
     }
 

@@ -146,6 +146,24 @@ public class LeaseScreensTest {
         await(() -> "用户确认退租".equals(text(quit, R.id.tv_title_name)));
     }
 
+    @Test
+    public void refundedReturnWithoutPhotosSaysTheAmountWasRefunded() throws Exception {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8));
+        JSONObject returned = data.getJSONArray("leases").getJSONObject(2);
+        returned.put("leaseStatus", 7);
+        returned.remove("pzPicUrl");
+        Path file = Files.createTempFile("refunded", ".json");
+        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = TestBackend.start(file.toString());
+        SignedIn.login();
+
+        LeaseQuitDetailActivity detail = Robolectric.buildActivity(LeaseQuitDetailActivity.class,
+                new Intent().putExtra(LeaseQuitDetailActivity.KEY_NO, "ZL202606003")).setup().get();
+        await(() -> "170.00".equals(text(detail, R.id.tv_total)));
+        assertEquals("已退金额", text(detail, R.id.tv_quit_record));
+    }
+
     private static MyOrderDetailActivity openDetail(String leaseNo) throws Exception {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent().putExtra(MyOrderDetailActivity.KEY_NO, leaseNo)).setup().get();
