@@ -87,6 +87,10 @@ public class BleConnectActivity2 extends AppActivity<ActivityBleConnect2Binding>
      */
     private BleAdapter mBleAdapter;
     private List<BleBean> mBleBeanList = new ArrayList<>();
+    /**
+     * 扫描已开始，receiver 已注册
+     */
+    private boolean mDiscovering;
 
     @NonNull
     @Override
@@ -193,8 +197,18 @@ public class BleConnectActivity2 extends AppActivity<ActivityBleConnect2Binding>
             if (b) {
                 IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                 registerReceiver(receiver, filter);
+                mDiscovering = true;
             }
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDiscovering) {
+            BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
+            unregisterReceiver(receiver);
         }
     }
 

@@ -1,11 +1,13 @@
 package com.ellazo.woman.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -85,6 +89,18 @@ public class LegacyRecorderTest {
         String names = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText();
         assertTrue(names, names.contains("LCK-0001") && names.contains("LCK-0002"));
+    }
+
+    @Test
+    public void bleConnect2LeftDuringADiscoveryStopsItAndItsReceiver() {
+        ActivityController<BleConnectActivity2> page = Robolectric.buildActivity(BleConnectActivity2.class).setup();
+        page.get().findViewById(R.id.iv_start).performClick();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+
+        page.pause().stop().destroy();
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent(BluetoothDevice.ACTION_FOUND)).isEmpty());
     }
 
     @Test
