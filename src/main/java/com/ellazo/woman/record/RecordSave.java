@@ -51,10 +51,12 @@ public class RecordSave {
 
     /**
      * fileName is relative to BaseFile.localFileDir, as returned by save. This replaces
-     * BaseSingle.tdList before the conversion.
+     * BaseSingle.tdList before the conversion. Returns null when the file can't be read.
      */
     public static TimeData[] readData(String fileName) {
-        BaseSingle.tdList = (ArrayList<int[]>) JSONObject.parseObject(readFile(BaseFile.localFileDir + "/" + fileName), ArrayList.class);
+        byte[] bytes = readFile(BaseFile.localFileDir + "/" + fileName);
+        if (bytes == null) return null;
+        BaseSingle.tdList = (ArrayList<int[]>) JSONObject.parseObject(bytes, ArrayList.class);
         return parseToList(BaseSingle.tdList);
     }
 

@@ -212,6 +212,18 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void playdemoWithoutItsRecordingOpensAndDoesNotPlay() throws Exception {
+        File sound = new File(FHRActivity.getRecordDir(), "demo.mp3");
+        Files.write(sound.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.toString()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        new File(BaseFile.localFileDir, "ggb_1649248121706.fhr").delete();
+
+        PlaydemoActivity play = Robolectric.buildActivity(PlaydemoActivity.class).setup().get();
+        play.findViewById(R.id.play).performClick();
+        assertEquals("开始", ((TextView) play.findViewById(R.id.play)).getText().toString());
+    }
+
+    @Test
     public void mainSpinsUntilTapped() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(main.findViewById(R.id.img).getAnimation());
