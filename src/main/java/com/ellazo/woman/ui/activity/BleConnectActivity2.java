@@ -88,9 +88,9 @@ public class BleConnectActivity2 extends AppActivity<ActivityBleConnect2Binding>
     private BleAdapter mBleAdapter;
     private List<BleBean> mBleBeanList = new ArrayList<>();
     /**
-     * 扫描已开始，receiver 已注册
+     * receiver 已注册（扫描已开始）
      */
-    private boolean mDiscovering;
+    private boolean mReceiverRegistered;
 
     @NonNull
     @Override
@@ -197,7 +197,7 @@ public class BleConnectActivity2 extends AppActivity<ActivityBleConnect2Binding>
             if (b) {
                 IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                 registerReceiver(receiver, filter);
-                mDiscovering = true;
+                mReceiverRegistered = true;
             }
 
         }
@@ -206,7 +206,7 @@ public class BleConnectActivity2 extends AppActivity<ActivityBleConnect2Binding>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mDiscovering) {
+        if (mReceiverRegistered) {
             BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
             unregisterReceiver(receiver);
         }
