@@ -54,7 +54,7 @@ public class LeaseScreensTest {
 
     @Before
     public void startAndLogin() throws Exception {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8));
+        JSONObject data = sample();
         JSONArray leases = data.getJSONArray("leases");
         JSONObject model = leases.getJSONObject(1);
         for (int status : new int[] {1, 2, 3, 4, 6, 7, 9, 10, 11, 12, 13}) {
@@ -66,9 +66,7 @@ public class LeaseScreensTest {
             lease.put("lastOverHours", "0");
             leases.add(lease);
         }
-        Path file = Files.createTempFile("leases", ".json");
-        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server = TestBackend.start(file.toString());
+        serve(data);
 
         home = SignedIn.home();
         mine = SignedIn.tab(home, 3, MineFragment.class);
@@ -148,20 +146,29 @@ public class LeaseScreensTest {
 
     @Test
     public void refundedReturnWithoutPhotosSaysTheAmountWasRefunded() throws Exception {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8));
+        JSONObject data = sample();
         JSONObject returned = data.getJSONArray("leases").getJSONObject(2);
         returned.put("leaseStatus", 7);
         returned.remove("pzPicUrl");
-        Path file = Files.createTempFile("refunded", ".json");
-        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = TestBackend.start(file.toString());
+        serve(data);
         SignedIn.login();
 
         LeaseQuitDetailActivity detail = Robolectric.buildActivity(LeaseQuitDetailActivity.class,
                 new Intent().putExtra(LeaseQuitDetailActivity.KEY_NO, "ZL202606003")).setup().get();
         await(() -> "170.00".equals(text(detail, R.id.tv_total)));
         assertEquals("已退金额", text(detail, R.id.tv_quit_record));
+    }
+
+    private static JSONObject sample() throws Exception {
+        return JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8));
+    }
+
+    /** Starts the backend stand-in on this data, written to a file of its own. */
+    private void serve(JSONObject data) throws Exception {
+        Path file = Files.createTempFile("leases", ".json");
+        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server = TestBackend.start(file.toString());
     }
 
     private static MyOrderDetailActivity openDetail(String leaseNo) throws Exception {

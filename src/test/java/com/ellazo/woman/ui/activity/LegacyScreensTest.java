@@ -194,9 +194,7 @@ public class LegacyScreensTest {
 
     @Test
     public void playdemoReplaysTheRecordingWithItsSound() throws Exception {
-        File sound = new File(FHRActivity.getRecordDir(), "demo.mp3");
-        Files.write(sound.toPath(), new byte[16]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.toString()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        writeDemoSound();
         new File(BaseFile.localFileDir).mkdirs();
         Files.write(new File(BaseFile.localFileDir, "ggb_1649248121706.fhr").toPath(),
                 "[[0,0,0,130,0,0,10],[0,0,0,131,0,0,11],[0,0,0,132,0,0,12],[0,0,0,133,0,0,13]]".getBytes());
@@ -213,9 +211,7 @@ public class LegacyScreensTest {
 
     @Test
     public void playdemoWithoutItsRecordingOpensAndDoesNotPlay() throws Exception {
-        File sound = new File(FHRActivity.getRecordDir(), "demo.mp3");
-        Files.write(sound.toPath(), new byte[16]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.toString()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        writeDemoSound();
         new File(BaseFile.localFileDir, "ggb_1649248121706.fhr").delete();
 
         PlaydemoActivity play = Robolectric.buildActivity(PlaydemoActivity.class).setup().get();
@@ -252,6 +248,13 @@ public class LegacyScreensTest {
 
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class).setup().get();
         assertEquals(article.getString(R.string.home_item_test_title), article.getTitle().toString());
+    }
+
+    /** A minute of sound in the record folder, where PlaydemoActivity takes the .mp3 from. */
+    private static void writeDemoSound() throws Exception {
+        File sound = new File(FHRActivity.getRecordDir(), "demo.mp3");
+        Files.write(sound.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.toString()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     private void logIn() {
